@@ -1,0 +1,122 @@
+package net.cyteren.weather.clock.widget.function;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.b.a.b.a.b_2;
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+import com.b.a.b.f.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.cyteren.weather.clock.widget.R;
+
+/**
+ * One shared instance, reached through getBackgroundImageManager.
+ */
+public class BackgroundImageManager {
+	private static final String CITY_IMAGE_ADDRESS_FORMAT = "http://images" +
+			".example/climate/%s.jpg";
+	private static BackgroundImageManager backgroundImageManager =
+			new BackgroundImageManager();
+	ConditionHelper conditionHelper = new ConditionHelper();
+	/**
+	 * Keyed by the file name cut from the image URL, so it matches the woeid only while the URL
+	 * format ends in "<woeid>.jpg".
+	 */
+	Map<String, Boolean> isLoadingMap = new HashMap<String, Boolean>();
+
+	public static BackgroundImageManager getBackgroundImageManager() {
+		return backgroundImageManager;
+	}
+
+	private BackgroundImageManager() {
+	}
+
+	int index = 0;
+
+	/**
+	 * The choice depends only on the colour theme: themes 1 and 3 have their own images, and every
+	 * other theme gets the sunny one.
+	 */
+	public int getWeatherBgResId(int code) {
+		int id = R.mipmap.weather_condition_bg_sunny_32_34_31_33;
+		switch (Setting.instance.getColorThemeId()) {
+			case 1:
+				id = R.mipmap.weather_condition_bg_windy_23_24;
+				break;
+			case 3:
+				id = R.mipmap.weather_condition_bg_dark_blue;
+				break;
+			default:
+				break;
+		}
+		return id;
+	}
+
+	public boolean isLoadingCityImage(String woeid) {
+		Boolean aBoolean = isLoadingMap.get(woeid);
+		// A woeid never seen counts as not loading.
+		return aBoolean != null && aBoolean;
+	}
+
+	public void displayCityImage(String woeid, ImageView imageView, a_2
+			loadingListener) {
+		c_2 options = new c_2.a_2().a(false).b(true).a();
+		d_2.a().a(getCityImageUrl(woeid), imageView, options,
+				loadingListener);
+	}
+
+	public void downLoadCityImage(String woeid, final a_2
+			loadingListener) {
+		// On start, the flag is set before the caller is told. On the three end events, the caller
+		// is told first and the flag is cleared after, so isLoadingCityImage stays true inside
+		// those callbacks.
+		d_2.a().a(getCityImageUrl(woeid), new a_2() {
+					@Override
+					public void onLoadingStarted(String s, View view) {
+						isLoadingMap.put(detatchWoeid(s), true);
+						loadingListener.onLoadingStarted(s, view);
+					}
+
+					@Override
+					public void onLoadingFailed(String s, View view, b_2
+							failReason) {
+						loadingListener.onLoadingFailed(s, view, failReason);
+						isLoadingMap.put(detatchWoeid(s), false);
+
+					}
+
+					@Override
+					public void onLoadingComplete(String s, View view, Bitmap
+							bitmap) {
+						loadingListener.onLoadingComplete(s, view, bitmap);
+						isLoadingMap.put(detatchWoeid(s), false);
+					}
+
+					@Override
+					public void onLoadingCancelled(String s, View view) {
+						loadingListener.onLoadingCancelled(s, view);
+						isLoadingMap.put(detatchWoeid(s), false);
+					}
+				}
+
+		);
+	}
+
+	public String getCityImageUrl(String woeid) {
+		String url = String.format(CITY_IMAGE_ADDRESS_FORMAT, woeid);
+		easylib.e.b_2.a("city image:" + url);
+		return url;
+	}
+
+	// file name between the last '/' and the last '.'
+	public String detatchWoeid(String url) {
+		// A URL ending in "/12345.jpg" gives "12345". This needs a '.' after the last '/', or
+		// substring throws.
+		return url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.'));
+	}
+}

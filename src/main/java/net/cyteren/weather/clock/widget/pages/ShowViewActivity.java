@@ -1,0 +1,97 @@
+package net.cyteren.weather.clock.widget.pages;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import butterknife.BindView;
+
+import easylib.pages.BaseActivity;
+
+import net.cyteren.weather.clock.widget.R;
+import net.cyteren.weather.clock.widget.widget.WeatherVideoImageView;
+
+/**
+ * Hosts ShowVideoFragment full-screen in android.R.id.content.
+ */
+public class ShowViewActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Runs only on first creation, so a recreated activity does not stack a second copy of the
+        // fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().a()
+                    .a(android.R.id.content, new ShowVideoFragment())
+                    .b();
+        }
+    }
+
+    public static class ShowVideoFragment extends easylib.pages.b_2 {
+
+
+        @BindView(R.id.coverIv)
+        WeatherVideoImageView coverIv;
+        @BindView(R.id.videoV)
+        VideoView videoV;
+
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return inflater.inflate(R.layout.show_video_fragment, container, false);
+        }
+
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            delayPlay();
+        }
+
+
+        /**
+         * Playback starts 2000 ms after the view is created. The Handler posts to the thread that
+         * calls this, which is the main thread from onViewCreated.
+         */
+        void delayPlay() {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    setupVideoView(videoV);
+                }
+            }, 2000);
+        }
+
+
+        void setupVideoView(VideoView videoView) {
+            // The cover image is set before the video loads, so it shows while the video is
+            // preparing.
+            coverIv.setImage((BitmapDrawable) android.support.v4.content.a_2.a(getActivity(), R.drawable.w_sun));
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // The cover stays for 1000 ms after preparation, then is removed.
+                    coverIv.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            coverIv.setVisibility(View.GONE);
+                        }
+                    }, 1000);
+                    mp.setLooping(true);
+
+                }
+            });
+            // The video is addressed by an android.resource URI inside this app's own package.
+            videoView.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131165184"));
+            videoView.start();
+        }
+    }
+}
