@@ -1,6 +1,6 @@
 package net.cyteren.weather.clock.widget.dataweather;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import easylib.e.b_2;
 import easylib.e.d;
@@ -88,7 +88,7 @@ public class WeatherDataCenter {
 
         if (priWeather != null) {
             try {
-                CompleteWeatherData lastData = CompleteWeatherConverter.convert(a_2.b(priWeather.jsonResponse));
+                CompleteWeatherData lastData = CompleteWeatherConverter.convert(JSON.parseObject(priWeather.jsonResponse));
                 WeatherInfo weatherInfo = new WeatherInfo();
                 weatherInfo.set(lastData);
                 weatherInfo.setLastUpdateUtcTime(priWeather.lastUpdateUtcTime);
@@ -102,7 +102,7 @@ public class WeatherDataCenter {
 
         if (pubWeather != null) {
             try {
-                SimpleWeatherData simpleWeatherData = PublicWeatherConverter.convert(a_2.b(pubWeather.jsonResponse));
+                SimpleWeatherData simpleWeatherData = PublicWeatherConverter.convert(JSON.parseObject(pubWeather.jsonResponse));
                 WeatherInfo weatherInfo = new WeatherInfo();
                 weatherInfo.set(simpleWeatherData);
                 weatherInfo.setLastUpdateUtcTime(pubWeather.lastUpdateUtcTime);

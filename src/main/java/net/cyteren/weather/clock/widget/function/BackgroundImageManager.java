@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,19 +63,19 @@ public class BackgroundImageManager {
 		return aBoolean != null && aBoolean;
 	}
 
-	public void displayCityImage(String woeid, ImageView imageView, a_2
+	public void displayCityImage(String woeid, ImageView imageView, ImageLoadingListener
 			loadingListener) {
-		c_2 options = new c_2.a_2().a(false).b(true).a();
-		d_2.a().a(getCityImageUrl(woeid), imageView, options,
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build();
+		ImageLoader.getInstance().displayImage(getCityImageUrl(woeid), imageView, options,
 				loadingListener);
 	}
 
-	public void downLoadCityImage(String woeid, final a_2
+	public void downLoadCityImage(String woeid, final ImageLoadingListener
 			loadingListener) {
 		// On start, the flag is set before the caller is told. On the three end events, the caller
 		// is told first and the flag is cleared after, so isLoadingCityImage stays true inside
 		// those callbacks.
-		d_2.a().a(getCityImageUrl(woeid), new a_2() {
+		ImageLoader.getInstance().loadImage(getCityImageUrl(woeid), new ImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String s, View view) {
 						isLoadingMap.put(detatchWoeid(s), true);
@@ -83,7 +83,7 @@ public class BackgroundImageManager {
 					}
 
 					@Override
-					public void onLoadingFailed(String s, View view, b_2
+					public void onLoadingFailed(String s, View view, FailReason
 							failReason) {
 						loadingListener.onLoadingFailed(s, view, failReason);
 						isLoadingMap.put(detatchWoeid(s), false);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -269,55 +269,55 @@ public class Setting {
         public void update(Context context) {
             switch (Setting.instance.getColorThemeId()) {
                 case Setting.GREEN_COLOR_THEME_ID:
-                    toolbarBackground = a_2.c(context, R.color.green_color_theme_toolbar_background);
-                    pageBackground = a_2.c(context, R.color.green_color_theme_background);
-                    cardHeadBackground = a_2.c(context, R.color.green_color_theme_card_head_background);
-                    cardBackground = a_2.c(context, R.color.green_color_theme_card_background);
-                    conditionValueColor = a_2.c(context, R.color.green_color_theme_condition_value);
-                    hourlyChartLineColor = a_2.c(context, R.color.green_color_theme_chart_line);
-                    hourlyChartTextColor = a_2.c(context, R.color.green_color_theme_chart_text);
-                    conditionLabelColor = a_2.c(context, R.color.green_color_theme_condition_label);
-                    dailyWeekDayColor = a_2.c(context, R.color.green_color_theme_daily_week);
-                    conditionDateColor = a_2.c(context, R.color.green_color_theme_condition_date);
+                    toolbarBackground = ContextCompat.getColor(context, R.color.green_color_theme_toolbar_background);
+                    pageBackground = ContextCompat.getColor(context, R.color.green_color_theme_background);
+                    cardHeadBackground = ContextCompat.getColor(context, R.color.green_color_theme_card_head_background);
+                    cardBackground = ContextCompat.getColor(context, R.color.green_color_theme_card_background);
+                    conditionValueColor = ContextCompat.getColor(context, R.color.green_color_theme_condition_value);
+                    hourlyChartLineColor = ContextCompat.getColor(context, R.color.green_color_theme_chart_line);
+                    hourlyChartTextColor = ContextCompat.getColor(context, R.color.green_color_theme_chart_text);
+                    conditionLabelColor = ContextCompat.getColor(context, R.color.green_color_theme_condition_label);
+                    dailyWeekDayColor = ContextCompat.getColor(context, R.color.green_color_theme_daily_week);
+                    conditionDateColor = ContextCompat.getColor(context, R.color.green_color_theme_condition_date);
                     break;
 
                 case Setting.WHITE_COLOR_THEME_ID:
-                    toolbarBackground = a_2.c(context, R.color.white_color_theme_toolbar_background);
-                    pageBackground = a_2.c(context, R.color.white_color_theme_background);
-                    cardHeadBackground = a_2.c(context, R.color.white_color_theme_card_head_background);
-                    cardBackground = a_2.c(context, R.color.white_color_theme_card_background);
-                    conditionValueColor = a_2.c(context, R.color.white_color_theme_condition_value);
-                    hourlyChartLineColor = a_2.c(context, R.color.white_color_theme_chart_line);
-                    hourlyChartTextColor = a_2.c(context, R.color.white_color_theme_chart_text);
-                    conditionLabelColor = a_2.c(context, R.color.white_color_theme_condition_label);
-                    dailyWeekDayColor = a_2.c(context, R.color.white_color_theme_daily_week);
-                    conditionDateColor = a_2.c(context, R.color.white_color_theme_condition_date);
+                    toolbarBackground = ContextCompat.getColor(context, R.color.white_color_theme_toolbar_background);
+                    pageBackground = ContextCompat.getColor(context, R.color.white_color_theme_background);
+                    cardHeadBackground = ContextCompat.getColor(context, R.color.white_color_theme_card_head_background);
+                    cardBackground = ContextCompat.getColor(context, R.color.white_color_theme_card_background);
+                    conditionValueColor = ContextCompat.getColor(context, R.color.white_color_theme_condition_value);
+                    hourlyChartLineColor = ContextCompat.getColor(context, R.color.white_color_theme_chart_line);
+                    hourlyChartTextColor = ContextCompat.getColor(context, R.color.white_color_theme_chart_text);
+                    conditionLabelColor = ContextCompat.getColor(context, R.color.white_color_theme_condition_label);
+                    dailyWeekDayColor = ContextCompat.getColor(context, R.color.white_color_theme_daily_week);
+                    conditionDateColor = ContextCompat.getColor(context, R.color.white_color_theme_condition_date);
                     break;
                 case Setting.DARK_BLUE_COLOR_THEME_ID:
 
-                    toolbarBackground = a_2.c(context, R.color.dark_blue_color_theme_toolbar_background);
-                    pageBackground = a_2.c(context, R.color.dark_blue_color_theme_background);
-                    cardHeadBackground = a_2.c(context, R.color.dark_blue_color_theme_card_head_background);
-                    cardBackground = a_2.c(context, R.color.dark_blue_color_theme_card_background);
-                    conditionValueColor = a_2.c(context, R.color.dark_blue_color_theme_condition_value);
-                    hourlyChartLineColor = a_2.c(context, R.color.dark_blue_color_theme_chart_line);
-                    hourlyChartTextColor = a_2.c(context, R.color.dark_blue_color_theme_chart_text);
-                    conditionLabelColor = a_2.c(context, R.color.dark_blue_color_theme_condition_label);
-                    dailyWeekDayColor = a_2.c(context, R.color.dark_blue_color_theme_daily_week);
-                    conditionDateColor = a_2.c(context, R.color.dark_blue_color_theme_condition_date);
+                    toolbarBackground = ContextCompat.getColor(context, R.color.dark_blue_color_theme_toolbar_background);
+                    pageBackground = ContextCompat.getColor(context, R.color.dark_blue_color_theme_background);
+                    cardHeadBackground = ContextCompat.getColor(context, R.color.dark_blue_color_theme_card_head_background);
+                    cardBackground = ContextCompat.getColor(context, R.color.dark_blue_color_theme_card_background);
+                    conditionValueColor = ContextCompat.getColor(context, R.color.dark_blue_color_theme_condition_value);
+                    hourlyChartLineColor = ContextCompat.getColor(context, R.color.dark_blue_color_theme_chart_line);
+                    hourlyChartTextColor = ContextCompat.getColor(context, R.color.dark_blue_color_theme_chart_text);
+                    conditionLabelColor = ContextCompat.getColor(context, R.color.dark_blue_color_theme_condition_label);
+                    dailyWeekDayColor = ContextCompat.getColor(context, R.color.dark_blue_color_theme_daily_week);
+                    conditionDateColor = ContextCompat.getColor(context, R.color.dark_blue_color_theme_condition_date);
                     break;
                 case Setting.DEFAULT_COLOR_THEME_ID:
                 default:
-                    toolbarBackground = a_2.c(context, R.color._color_theme_toolbar_background);
-                    pageBackground = a_2.c(context, R.color._color_theme_background);
-                    cardHeadBackground = a_2.c(context, R.color._color_theme_card_head_background);
-                    cardBackground = a_2.c(context, R.color._color_theme_card_background);
-                    conditionValueColor = a_2.c(context, R.color._color_theme_condition_value);
-                    hourlyChartLineColor = a_2.c(context, R.color._color_theme_chart_line);
-                    hourlyChartTextColor = a_2.c(context, R.color._color_theme_chart_text);
-                    conditionLabelColor = a_2.c(context, R.color._color_theme_condition_label);
-                    dailyWeekDayColor = a_2.c(context, R.color._color_theme_daily_week);
-                    conditionDateColor = a_2.c(context, R.color._color_theme_condition_date);
+                    toolbarBackground = ContextCompat.getColor(context, R.color._color_theme_toolbar_background);
+                    pageBackground = ContextCompat.getColor(context, R.color._color_theme_background);
+                    cardHeadBackground = ContextCompat.getColor(context, R.color._color_theme_card_head_background);
+                    cardBackground = ContextCompat.getColor(context, R.color._color_theme_card_background);
+                    conditionValueColor = ContextCompat.getColor(context, R.color._color_theme_condition_value);
+                    hourlyChartLineColor = ContextCompat.getColor(context, R.color._color_theme_chart_line);
+                    hourlyChartTextColor = ContextCompat.getColor(context, R.color._color_theme_chart_text);
+                    conditionLabelColor = ContextCompat.getColor(context, R.color._color_theme_condition_label);
+                    dailyWeekDayColor = ContextCompat.getColor(context, R.color._color_theme_daily_week);
+                    conditionDateColor = ContextCompat.getColor(context, R.color._color_theme_condition_date);
                     break;
             }
             // This is built after the switch so it always follows the chosen theme's

@@ -1,6 +1,6 @@
 package net.cyteren.weather.clock.widget.orm;
 
-import com.orm.d;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import net.cyteren.weather.clock.widget.dataweather.city.DataCity;
  * Rows are city records; equality and hashing use only woeid, so two records with the same woeid
  * but different names count as one city.
  */
-public class OrmCity extends d {
+public class OrmCity extends SugarRecord {
     public String name;
     public String location1Content;
     public String countryContent;

@@ -1,6 +1,6 @@
 package net.cyteren.weather.clock.widget.orm;
 
-import com.orm.d;
+import com.orm.SugarRecord;
 
 import easylib.e.b_2;
 
@@ -13,7 +13,7 @@ import net.cyteren.weather.clock.widget.dataweather.complate.CompleteWeatherData
  * Cache of the last raw JSON response per woeid, kept so the complete weather can be rebuilt
  * without a new request.
  */
-public class PriWeather extends d {
+public class PriWeather extends SugarRecord {
     public String woeid;
     public String jsonResponse;
     public long lastUpdateUtcTime;
@@ -33,7 +33,7 @@ public class PriWeather extends d {
         if (list != null && list.size() != 0) {
             CompleteWeatherData data = null;
             try {
-                data = CompleteWeatherConverter.convert(com.a.a.a_2.b(list.get(0).jsonResponse));
+                data = CompleteWeatherConverter.convert(com.alibaba.fastjson.JSON.parseObject(list.get(0).jsonResponse));
             } catch (Exception e) {
                 b_2.a(e);
             }

@@ -1,6 +1,6 @@
 package net.cyteren.weather.clock.widget.orm;
 
-import com.orm.d;
+import com.orm.SugarRecord;
 
 import easylib.e.b_2;
 
@@ -13,7 +13,7 @@ import net.cyteren.weather.clock.widget.dataweather.simple.SimpleWeatherData;
  * Cache of the last raw JSON response per woeid for the simple weather; it mirrors PriWeather but
  * uses the public converter.
  */
-public class PubWeather extends d {
+public class PubWeather extends SugarRecord {
     public String woeid;
     public String jsonResponse;
     public long lastUpdateUtcTime;
@@ -33,7 +33,7 @@ public class PubWeather extends d {
         if (list != null && list.size() != 0) {
             SimpleWeatherData data = null;
             try {
-                data = PublicWeatherConverter.convert(com.a.a.a_2.b(list.get(0).jsonResponse));
+                data = PublicWeatherConverter.convert(com.alibaba.fastjson.JSON.parseObject(list.get(0).jsonResponse));
             } catch (Exception e) {
                 b_2.a(e);
             }

@@ -63,8 +63,8 @@ public class AboutActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Needs the toolbar installed as the action bar on the previous line, or the action bar is
         // null.
-        getSupportActionBar().a(getString(R.string.setting));
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle(getString(R.string.setting));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The version shown is this fixed text, not the installed package version.
         nameVersionTv.setText(getString(R.string.app_name) + " 1.1");
         Setting setting = Setting.instance;
@@ -150,7 +150,7 @@ public class AboutActivity extends BaseActivity {
      * The "share" tag keeps a second dialog from opening while one is already visible.
      */
     protected void share() {
-        Fragment fragment = getSupportFragmentManager().a("share");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("share");
         if (fragment == null || !fragment.isVisible()) {
             ShareGridDialog dialog = new ShareGridDialog();
             dialog.setOnGridItemClickListener(new ShareGridDialog.OnGridItemClickListener() {

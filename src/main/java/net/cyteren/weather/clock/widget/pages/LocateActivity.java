@@ -118,12 +118,12 @@ public class LocateActivity extends BaseActivity {
                 }
                 di.dismiss();
             };
-            new android.support.v7.app.b_2.a_2(this)
-                    .a(R.string.app_name)
-                    .b(R.string.locate_reason)
-                    .a(getString(R.string.ok), l)
-                    .b(getString(R.string.cancel), l)
-                    .b().show();
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.app_name)
+                    .setMessage(R.string.locate_reason)
+                    .setPositiveButton(getString(R.string.ok), l)
+                    .setNegativeButton(getString(R.string.cancel), l)
+                    .create().show();
         } else {
             c_2.a(activity, UPDATE_LOCATION);
         }
@@ -131,8 +131,8 @@ public class LocateActivity extends BaseActivity {
 
     void updateLocation(Activity activity) {
         // Either fine or coarse permission is enough to read a location.
-        if (android.support.v4.app.a_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.app.a_2.b(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                android.support.v4.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
             List<String> providers = locationManager.getProviders(true);
             Location location = null;

@@ -6,9 +6,9 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.z;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
 	private List<OrmCity> ormCities;
 	Timer updateTimeStrTimer;
 	String pagesTime;
-	private z weatherPageAdapter;
+	private PagerAdapter weatherPageAdapter;
     /**
      * Kept in the same order as ormCities: page i shows ormCities.get(i), and
      * showCityAfterCloseDrawer uses an ormCities index as a page index. The 10 is only the
@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity {
 		summaryPageHeight = maxSummaryPageHeight;
 		// Pages are built only in this branch, together with the drawer fragment registered under
 		// the same tag.
-		if (getSupportFragmentManager().a("SettingAndCityFragment") == null) {
-			getSupportFragmentManager().a().a(R.id.navigationV, new SettingAndCityFragment(), "SettingAndCityFragment").b();
+		if (getSupportFragmentManager().findFragmentByTag("SettingAndCityFragment") == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.navigationV, new SettingAndCityFragment(), "SettingAndCityFragment").commit();
 			// Preferred city first, so page 0 is the preferred city, which notification entry in
 			// onNewIntent relies on.
 			ormCities = OrmCity.listWithPreferredFirst();
@@ -123,13 +123,13 @@ public class MainActivity extends BaseActivity {
 				appendNewPage(ormCities.get(i));
 			}
 		}
-		weatherPageAdapter = new v(getSupportFragmentManager()) {
+		weatherPageAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override public int getItemPosition(Object object) {return -2;}
 			@Override public Fragment getItem(int position) {return weatherFragments.size() > 0 ? weatherFragments.get(position) : new EmptyFragment();}
 			@Override public int getCount() {return weatherFragments.size();}
 		};
 		entryViewPager.setAdapter(weatherPageAdapter);
-        entryViewPager.addOnPageChangeListener(new ViewPager.h() {
+        entryViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			// Holds the page where the last drag started. IDLE uses it instead of the current
 			// item, so covers are lifted around that start page. It stays -1 until the first drag,
 			// so IDLE before any drag does nothing.
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
 		final Setting.ColorThemeHolder colorTheme = Setting.ColorThemeHolder.instance;
 		colorTheme.update(this);
 		refreshLyt.setColorSchemeColors(colorTheme.toolbarBackground);
-		refreshLyt.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+		refreshLyt.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override public void onRefresh() {
 				// Marks a refresh started by the swipe gesture. refreshComplete stops the spinner
 				// and considers an ad only when this is set.
@@ -437,15 +437,15 @@ public class MainActivity extends BaseActivity {
 		return weatherFragments.size() > 0 && weatherFragments.get(entryViewPager.getCurrentItem()) == baseWeatherFragment;
 	}
 
-	public void setRefreshPalette(android.support.v7.d.b_2 palette) {
-		int defaultColor = android.support.v4.content.a_2.c(this, R.color.default_ptr_bg);
+	public void setRefreshPalette(android.support.v7.graphics.Palette palette) {
+		int defaultColor = android.support.v4.content.ContextCompat.getColor(this, R.color.default_ptr_bg);
 		if (palette != null) {
-			android.support.v7.d.b_2.c_2 swatch = palette.b();
+			android.support.v7.graphics.Palette.Swatch swatch = palette.getVibrantSwatch();
 			if (swatch == null) {
-				swatch = palette.a();
+				swatch = palette.getMutedSwatch();
 			}
 			if (swatch != null) {
-				defaultColor = swatch.a();
+				defaultColor = swatch.getRgb();
 			}
 		}
 	}
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity {
 		// The page switch waits for the drawer to close. The listener removes itself so it runs
 		// only once.
 		if (drawerLayout.isDrawerOpen(Gravity.START | Gravity.LEFT)) {
-			DrawerLayout.f listener = new DrawerLayout.f() {
+			DrawerLayout.DrawerListener listener = new DrawerLayout.DrawerListener() {
 				@Override public void onDrawerSlide(View drawerView, float slideOffset) {}
 				@Override public void onDrawerOpened(View drawerView) {}
 				@Override public void onDrawerClosed(View drawerView) {

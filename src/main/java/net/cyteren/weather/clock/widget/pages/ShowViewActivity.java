@@ -29,9 +29,9 @@ public class ShowViewActivity extends BaseActivity {
         // Runs only on first creation, so a recreated activity does not stack a second copy of the
         // fragment.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .a(android.R.id.content, new ShowVideoFragment())
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new ShowVideoFragment())
+                    .commit();
         }
     }
 
@@ -74,7 +74,7 @@ public class ShowViewActivity extends BaseActivity {
         void setupVideoView(VideoView videoView) {
             // The cover image is set before the video loads, so it shows while the video is
             // preparing.
-            coverIv.setImage((BitmapDrawable) android.support.v4.content.a_2.a(getActivity(), R.drawable.w_sun));
+            coverIv.setImage((BitmapDrawable) android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.w_sun));
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {

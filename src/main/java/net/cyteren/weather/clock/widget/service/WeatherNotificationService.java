@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ag;
-import android.support.v4.app.ap;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.widget.RemoteViews;
 
 import easylib.e.b_2;
@@ -168,19 +168,19 @@ public class WeatherNotificationService extends IntentService{
                 MainActivity.createNotificationIntent(getApplicationContext()),
                 Intent.FLAG_ACTIVITY_NEW_TASK));
 
-        ag.d mBuilder = new ag.d(getApplicationContext())
-                .b(false)
-                .c(getString(R.string.ticker_new_weather))
-                .a(true)
-                .b(Notification.PRIORITY_MAX)
-                .a(R.mipmap.ic_launcher)
-                .a(remoteViews);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
+                .setAutoCancel(false)
+                .setTicker(getString(R.string.ticker_new_weather))
+                .setOngoing(true)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContent(remoteViews);
 
-        ap.a(getApplicationContext()).a(public_data_ok,
-                mBuilder.a());
+        NotificationManagerCompat.from(getApplicationContext()).notify(public_data_ok,
+                mBuilder.build());
     }
 
     void clearWeatherNotification(){
-        ap.a(getApplicationContext()).a();
+        NotificationManagerCompat.from(getApplicationContext()).cancelAll();
     }
 }

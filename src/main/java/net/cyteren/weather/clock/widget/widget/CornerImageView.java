@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.shapes.RoundRectShape;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -65,7 +65,7 @@ public class CornerImageView extends View {
             setCorner(topLeft, topRight, bottomRight, bottomLeft, false);
         }
         // This resource is shown until setImageDrawable replaces it.
-        drawable = a_2.a(getContext(), R.mipmap.weather_condition_bg_sunny_32_34_31_33);
+        drawable = ContextCompat.getDrawable(getContext(), R.mipmap.weather_condition_bg_sunny_32_34_31_33);
     }
 
     public void setCorner(float topLeft, float topRight, float bottomRight, float bottomLeft, boolean refresh) {

@@ -14,7 +14,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -92,12 +92,12 @@ public class HourlyChartView extends View {
         // setChartInfo has supplied data.
         updateChart();
 
-        int hourly_chart_area_start = a_2.c(
+        int hourly_chart_area_start = ContextCompat.getColor(
                 getContext(),
                 R.color.hourly_chart_area_start);
 
 
-        int hourly_chart_area_end = a_2.c(
+        int hourly_chart_area_end = ContextCompat.getColor(
                 getContext(),
                 R.color.hourly_chart_area_end);
 
@@ -129,7 +129,7 @@ public class HourlyChartView extends View {
         edgeSize = context.getResources().getDimension(R.dimen.mdp3);
         typedArray.recycle();
 
-        temperatureFrame = ((BitmapDrawable) a_2.a(
+        temperatureFrame = ((BitmapDrawable) ContextCompat.getDrawable(
                 getContext(),
                 R.mipmap.hourly_temperature_frame)).getBitmap();
 
@@ -140,13 +140,13 @@ public class HourlyChartView extends View {
         temperatureLinePaint.setStrokeWidth(lineWidth);
 
         cornerRadius = getResources().getDimension(R.dimen.mdp24);
-        pointColor = a_2.c(
+        pointColor = ContextCompat.getColor(
                 context,
                 R.color._color_theme_chart_line);
-        lineColor = a_2.c(
+        lineColor = ContextCompat.getColor(
                 context,
                 R.color._color_theme_chart_line);
-        textColor = a_2.c(
+        textColor = ContextCompat.getColor(
                 context,
                 R.color._color_theme_condition_value);
 
@@ -160,7 +160,7 @@ public class HourlyChartView extends View {
 
         topLinePaint.setStyle(Paint.Style.STROKE);
         topLinePaint.setColor(
-                a_2.c(
+                ContextCompat.getColor(
                         context,
                         R.color.hourly_chart_top_line));
 
@@ -188,7 +188,7 @@ public class HourlyChartView extends View {
         float textHeight = fontMetrics.bottom - fontMetrics.top;
         float hf = textHeight / 2f;
         float textBoundsOffsetY = textHeight * 1.3f;
-        float baseLine = easylib.e.a_2.a(temperatureTextPaint);
+        float baseLine = easylib.e.ContextCompat.getDrawable(temperatureTextPaint);
 
         drawAreaRectF = new RectF(getPaddingLeft(), getPaddingTop(),
                 getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());

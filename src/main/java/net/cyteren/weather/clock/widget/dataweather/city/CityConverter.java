@@ -1,7 +1,7 @@
 package net.cyteren.weather.clock.widget.dataweather.city;
 
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,57 +9,57 @@ import java.util.List;
 
 public class CityConverter {
     /**
-     * A b_2 place yields one DataCity per element, and a single e place yields a fixed-size
+     * A JSONArray place yields one DataCity per element, and a single JSONObject place yields a fixed-size
      * one-element list. Anything else, including no place at all, gives null.
      */
-    public List<DataCity> convertList(e json) {
-        e results = json.c("query").c("results");
+    public List<DataCity> convertList(JSONObject json) {
+        JSONObject results = json.getJSONObject("query").getJSONObject("results");
         Object place = results.get("place");
-        if (place instanceof b_2) {
-            return convertCityList((b_2) place);
-        } else if (place instanceof e) {
+        if (place instanceof JSONArray) {
+            return convertCityList((JSONArray) place);
+        } else if (place instanceof JSONObject) {
             return Arrays.asList(new DataCity[]{
-                convertCity((e) place)
+                convertCity((JSONObject) place)
             });
         } else {
             return null;
         }
     }
 
-    public List<DataCity> convertCityList(b_2 array) {
+    public List<DataCity> convertCityList(JSONArray array) {
         List<DataCity> cityList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            DataCity dataCity = convertCity(array.a(i));
+            DataCity dataCity = convertCity(array.getJSONObject(i));
             cityList.add(dataCity);
         }
         return cityList;
     }
 
-    public DataCity convertCity(e json) {
-        String name = json.e("name");
-        String woeid = json.e("woeid");
+    public DataCity convertCity(JSONObject json) {
+        String name = json.getString("name");
+        String woeid = json.getString("woeid");
 
-        e countryObject = json.c("country");
-        e locality1Object = json.c("locality1");
-        e admin1Object = json.c("admin1");
-        e admin2Object = json.c("admin2");
+        JSONObject countryObject = json.getJSONObject("country");
+        JSONObject locality1Object = json.getJSONObject("locality1");
+        JSONObject admin1Object = json.getJSONObject("admin1");
+        JSONObject admin2Object = json.getJSONObject("admin2");
 
         DataCity city = new DataCity();
         city.name = name;
         city.woeid = woeid;
         // A missing sub-object leaves the field as "" rather than null.
-        city.locality1Content = locality1Object != null ? locality1Object.e("content") : "";
-        city.countryContent = countryObject != null ? countryObject.e("content") : "";
-        city.admin1Content = admin1Object != null ? admin1Object.e("content") : "";
-        city.admin2Content = admin2Object != null ? admin2Object.e("content") : "";
+        city.locality1Content = locality1Object != null ? locality1Object.getString("content") : "";
+        city.countryContent = countryObject != null ? countryObject.getString("content") : "";
+        city.admin1Content = admin1Object != null ? admin1Object.getString("content") : "";
+        city.admin2Content = admin2Object != null ? admin2Object.getString("content") : "";
 
         return city;
     }
 
     /**
-     * Expects place to be a single e, as in the one-place case above.
+     * Expects place to be a single JSONObject, as in the one-place case above.
      */
-    public String convertWoeid(e json) {
-        return json.c("query").c("results").c("place").e("woeid");
+    public String convertWoeid(JSONObject json) {
+        return json.getJSONObject("query").getJSONObject("results").getJSONObject("place").getString("woeid");
     }
 }

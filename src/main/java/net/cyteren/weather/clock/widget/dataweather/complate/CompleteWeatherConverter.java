@@ -1,7 +1,7 @@
 package net.cyteren.weather.clock.widget.dataweather.complate;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -546,50 +546,50 @@ public class CompleteWeatherConverter {
      * a null or empty object, or for one without "data". No other key is checked here, so
      * getLastSaveWeather wraps the call in a catch for Exception.
      */
-    public static CompleteWeatherData convert(e jsonObject) {
+    public static CompleteWeatherData convert(JSONObject jsonObject) {
         if (jsonObject == null || jsonObject.size() == 0) return null;
 
         // Every section read below hangs off this object. The sample's "locations" list is not
         // read.
-        e dataJsonObject = jsonObject.c("data");
+        JSONObject dataJsonObject = jsonObject.getJSONObject("data");
 
         if (dataJsonObject == null) return null;
 
         // Only the first entry of "weathers" is read; any further entries are ignored.
-        e weatherObject = dataJsonObject.d("weathers").a(0);
-        // Each section is taken as a string with e(...) and then handed to a_2 together with the
+        JSONObject weatherObject = dataJsonObject.getJSONArray("weathers").getJSONObject(0);
+        // Each section is taken as a string with getString(...) and then handed to JSON together with the
         // class it fills.
-        String observationStr = weatherObject.e("observation");
+        String observationStr = weatherObject.getString("observation");
         // hourly and daily sit one level deeper, under "forecasts", not directly in the weather
         // entry.
-        e forecastsObject = weatherObject.c("forecasts");
-        String hourlyStr = forecastsObject.e("hourly");
-        String dailyStr = forecastsObject.e("daily");
+        JSONObject forecastsObject = weatherObject.getJSONObject("forecasts");
+        String hourlyStr = forecastsObject.getString("hourly");
+        String dailyStr = forecastsObject.getString("daily");
         // precipitations and sunAndMoon sit directly in the weather entry, beside "observation".
-        String precipitationsStr = weatherObject.e("precipitations");
-        String sunAndMoonStr = weatherObject.e("sunAndMoon");
+        String precipitationsStr = weatherObject.getString("precipitations");
+        String sunAndMoonStr = weatherObject.getString("sunAndMoon");
         // conditionMap sits under "meta", beside "weathers" rather than inside it. Its keys are
         // code strings such as "31" and "3200".
-        String conditionMapStr = dataJsonObject.c("meta").e("conditionMap");
+        String conditionMapStr = dataJsonObject.getJSONObject("meta").getString("conditionMap");
 
         CompleteWeatherData data = new CompleteWeatherData();
         // In the sample, an observation entry carries conditionCode, temperature,
         // precipitationProbability, humidity, visibility and barometricPressure. These names match
         // fields of CompleteWeather.
-        data.observation = a_2.a(observationStr, CompleteWeather.class);
+        data.observation = JSON.parseObject(observationStr, CompleteWeather.class);
         // In the sample, hourly entries hold only temperature.now, and daily ones only
         // temperature.high and low. Those lists supply no other Temperature values.
-        data.hourly = a_2.b(hourlyStr, CompleteWeather.class);
-        data.daily = a_2.b(dailyStr, CompleteWeather.class);
+        data.hourly = JSON.parseArray(hourlyStr, CompleteWeather.class);
+        data.daily = JSON.parseArray(dailyStr, CompleteWeather.class);
         // Each slot has a timeSlot string such as "0|1" and a probability. The sample lists 24
         // consecutive slots.
-        data.precipitations = a_2.b(precipitationsStr, Precipitation.class);
+        data.precipitations = JSON.parseArray(precipitationsStr, Precipitation.class);
         // sunrise and sunset are plain integers that SunAndMoon formats as HH:mm, e.g. 28242
         // becomes "07:50".
-        data.sunAndMoon = a_2.a(sunAndMoonStr, SunAndMoon.class);
+        data.sunAndMoon = JSON.parseObject(sunAndMoonStr, SunAndMoon.class);
         // This passes the raw HashMap class, so the String key and value types declared in
         // CompleteWeatherData are not checked here.
-        data.conditionMap = a_2.a(conditionMapStr, HashMap.class);
+        data.conditionMap = JSON.parseObject(conditionMapStr, HashMap.class);
 
         return data;
     }

@@ -1,32 +1,32 @@
 package net.cyteren.weather.clock.widget.dataweather.simple;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 public class PublicWeatherConverter {
 	/**
 	 * Expects query.results.channel nesting, with wind, atmosphere and astronomy on channel and
 	 * condition and forecast on channel.item.
 	 */
-	public static SimpleWeatherData convert(e js) {
+	public static SimpleWeatherData convert(JSONObject js) {
 		SimpleWeatherData weatherData = null;
-		e query = js.c("query");
-		e results = query.c("results");
-		e channel = results.c("channel");
+		JSONObject query = js.getJSONObject("query");
+		JSONObject results = query.getJSONObject("results");
+		JSONObject channel = results.getJSONObject("channel");
 
-		e item = channel.c("item");
-		String windJson = channel.e("wind");
-		String atmosphereJson = channel.e("atmosphere");
-		String astronomyJson = channel.e("astronomy");
-		String conditionJson = item.e("condition");
-		String forecastJson = item.e("forecast");
+		JSONObject item = channel.getJSONObject("item");
+		String windJson = channel.getString("wind");
+		String atmosphereJson = channel.getString("atmosphere");
+		String astronomyJson = channel.getString("astronomy");
+		String conditionJson = item.getString("condition");
+		String forecastJson = item.getString("forecast");
 
 		weatherData = new SimpleWeatherData();
-		weatherData.lastBuildDate = channel.e("lastBuildDate");
-		weatherData.wind = e.a(windJson, Wind.class);
-		weatherData.atmosphere = e.a(atmosphereJson, Atmosphere.class);
-		weatherData.astronomy = e.a(astronomyJson, Astronomy.class);
-		weatherData.condition = e.a(conditionJson, SimpleWeather.class);
-		weatherData.forecast = e.b(forecastJson, SimpleWeather.class);
+		weatherData.lastBuildDate = channel.getString("lastBuildDate");
+		weatherData.wind = JSONObject.parseObject(windJson, Wind.class);
+		weatherData.atmosphere = JSONObject.parseObject(atmosphereJson, Atmosphere.class);
+		weatherData.astronomy = JSONObject.parseObject(astronomyJson, Astronomy.class);
+		weatherData.condition = JSONObject.parseObject(conditionJson, SimpleWeather.class);
+		weatherData.forecast = JSONObject.parseArray(forecastJson, SimpleWeather.class);
 		// Must run last, because updateDate reads both condition and forecast.
 		weatherData.updateDate();
 		return weatherData;

@@ -52,12 +52,12 @@ public class AddCityActivity extends BaseActivity {
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         searchView.setIconifiedByDefault(false);
-        searchView.a();
+        searchView.onActionViewExpanded();
 
-        searchView.setOnQueryTextListener(new SearchView.c_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Each submit or change restarts the 1000 ms timer, which debounces input: only
@@ -73,7 +73,7 @@ public class AddCityActivity extends BaseActivity {
                 // Empty text never schedules a query and returns false.
                 if (TextUtils.isEmpty(newText)) {
                     if (searchResultCityFragment.isVisible()) {
-                        getSupportFragmentManager().a().b(searchResultCityFragment).b();
+                        getSupportFragmentManager().beginTransaction().hide(searchResultCityFragment).commit();
                     }
                     return false;
                 }
@@ -86,11 +86,11 @@ public class AddCityActivity extends BaseActivity {
 
         // Fragments are placed only on first creation, not again after recreation.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .a(R.id.hotCityLl, hotCityFragment)
-                    .a(R.id.searchPreviewFl, searchResultCityFragment)
-                    .b(searchResultCityFragment)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.hotCityLl, hotCityFragment)
+                    .add(R.id.searchPreviewFl, searchResultCityFragment)
+                    .hide(searchResultCityFragment)
+                    .commit();
         }
 
 
@@ -124,7 +124,7 @@ public class AddCityActivity extends BaseActivity {
     void updateSearchResult(List<DataCity> data) {
         // Acts on the result fragment only while it is hidden; the list is updated either way.
         if (searchResultCityFragment.isHidden()) {
-            getSupportFragmentManager().a().c(searchResultCityFragment).b();
+            getSupportFragmentManager().beginTransaction().show(searchResultCityFragment).commit();
         }
         searchResultCityFragment.updateCityList(data);
     }

@@ -95,11 +95,11 @@ public class HotCityFragment extends easylib.pages.b_2 {
         // offset; index 3, for example, starts row two.
         hotCityRv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         final int offset = (int) getResources().getDimension(R.dimen.mdp36);
-        hotCityRv.a(new RecyclerView.g() {
+        hotCityRv.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-                int adapterPosition = parent.f(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int adapterPosition = parent.getChildAdapterPosition(view);
                 if (adapterPosition > 2) {
                     outRect.top = offset;
                 }
@@ -110,10 +110,10 @@ public class HotCityFragment extends easylib.pages.b_2 {
 
     private HotCityAdapter hotCityAdapter;
 
-    class HotCityAdapter extends RecyclerView.a_2<RecyclerView.u> {
+    class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_hot_grid_item, parent, false);
             inflate.setOnClickListener(onItemClickListener);
             return new HotCityHolder(inflate);
@@ -121,7 +121,7 @@ public class HotCityFragment extends easylib.pages.b_2 {
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.u holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             DataCity dataCity = dataCityList.get(position);
             HotCityHolder viewHolder = (HotCityHolder) holder;
             viewHolder.nameTv.setText(dataCity.name);
@@ -144,7 +144,7 @@ public class HotCityFragment extends easylib.pages.b_2 {
     View.OnClickListener onItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos = hotCityRv.f(v);
+            int pos = hotCityRv.getChildAdapterPosition(v);
             DataCity dataCity = dataCityList.get(pos);
             // Taps on cities that are already saved are ignored.
             if (!fromOrm.contains(dataCity)) {

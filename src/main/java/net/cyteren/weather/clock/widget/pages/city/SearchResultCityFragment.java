@@ -47,7 +47,7 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
         public void onClick(View view) {
             // Rows are bound in the order of dataCityList, so this value picks the city shown in
             // the tapped row.
-            int position = cityRv.f(view);
+            int position = cityRv.getChildAdapterPosition(view);
             DataCity city = dataCityList.get(position);
             // hide keyboard
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -71,20 +71,20 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
         cityAdapter = new CityAdapter();
         cityRv.setAdapter(cityAdapter);
         final Paint deliverPaint = new Paint();
-        deliverPaint.setColor(android.support.v4.content.a_2.c(getContext(), R.color.citySearchCityDeliver));
+        deliverPaint.setColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.citySearchCityDeliver));
         // 1 = vertical orientation
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         cityRv.setLayoutManager(layoutManager);
         // This decoration puts a 1-pixel line above every row after the first. The row at index 0
         // gets no line and no offset.
-        cityRv.a(new RecyclerView.g() {
+        cityRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             Rect rect = new Rect();
 
             @Override
-            public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.r state) {
+            public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
                 for (int i = 0; i < parent.getChildCount(); i++) {
                     View child = parent.getChildAt(i);
-                    int index = parent.f(child);
+                    int index = parent.getChildAdapterPosition(child);
                     if (index > 0) {
                         // The line spans the row's width and the single pixel just above its top.
                         // For example, a row top of 120 draws from 119 to 120.
@@ -95,8 +95,8 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
             }
 
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-                int index = parent.f(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int index = parent.getChildAdapterPosition(view);
                 if (index > 0) {
                     // This must match the 1-pixel height drawn in onDraw, or the line overlaps the
                     // row's content.
@@ -143,7 +143,7 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
         getActivity().finish();
     }
 
-    class CityAdapter extends RecyclerView.a_2<CityHolder> {
+    class CityAdapter extends RecyclerView.Adapter<CityHolder> {
 
         @Override
         public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -234,14 +234,14 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
                 title = getString(R.string.set_unit_pressure);
                 break;
         }
-        new android.support.v7.app.b_2.a_2(getActivity()).a(title)
-                .a(settingDialogListAdapter, onSettingItemClickListener)
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(getActivity()).setTitle(title)
+                .setAdapter(settingDialogListAdapter, onSettingItemClickListener)
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).b().show();
+                }).create().show();
     }
 
     class SettingDialogListAdapter extends BaseAdapter {
@@ -304,7 +304,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
     /**
      * Used only for its view binding inside a BaseAdapter, not by a RecyclerView.
      */
-    static class SettingItemHolder extends RecyclerView.u {
+    static class SettingItemHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.contentTv) public TextView contentTv;
         @BindView(R.id.selectIv) public ImageView selectIv;
 
@@ -429,7 +429,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
         updateExpandShutView();
     }
 
-    public class CityListAdapter extends RecyclerView.a_2<CityListItemViewHolder> {
+    public class CityListAdapter extends RecyclerView.Adapter<CityListItemViewHolder> {
 
         @Override
         public CityListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -458,7 +458,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
             }
             holder.cityNameTv.setText(ormCity.name);
             if (ormCity.preferred) {
-                holder.cityNameTv.setCompoundDrawables(android.support.v4.content.a_2.a(getActivity(), R.mipmap.setting_city_preferred), null, null, null);
+                holder.cityNameTv.setCompoundDrawables(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.setting_city_preferred), null, null, null);
             } else {
                 holder.cityNameTv.setCompoundDrawables(null, null, null, null);
             }

@@ -126,7 +126,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         public void onClick(View v) {
             // This listener is attached only to city rows, never to the add row, so the position
             // indexes ormCityList directly.
-            int city = cityRv.f(v);
+            int city = cityRv.getChildAdapterPosition(v);
             ((MainActivity) getActivity()).showCityAfterCloseDrawer(ormCityList.get(city));
         }
     };
@@ -143,10 +143,10 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
 
         // 除第一项外，每项顶部留出间距
         final int offsetV = getResources().getDimensionPixelOffset(R.dimen.mdp24);
-        cityRv.a(new RecyclerView.g() {
+        cityRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-                if (parent.f(view) > 0) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.top = offsetV;
                 }
             }
@@ -254,7 +254,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
      * Positions 0 to size-1 are cities. Position size is the add row, which exists only outside
      * edit mode.
      */
-    class EditCityAdapter extends RecyclerView.a_2<RecyclerView.u> {
+    class EditCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public int getItemViewType(int position) {
             // Order matters: edit mode wins, then the add row, then position 0. Position 0 counts
@@ -268,7 +268,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         }
 
         @Override
-        public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             easylib.pages.a_2 viewHolder;
             // Listeners and the action icon are set once per view type here, so binding only fills
@@ -317,7 +317,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.u holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (getItemViewType(position) == type_city_add) {
                 AddCityHolder addCityHolder = (AddCityHolder) holder;
                 // Exactly 10 matches the limit in startAddCity (size < 10), where the add icon is
@@ -452,7 +452,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         @Override
         public void onClick(View v) {
             View rootView = (View) v.getParent();
-            int cityPosition = cityRv.f(rootView);
+            int cityPosition = cityRv.getChildAdapterPosition(rootView);
             if (cityPosition < 0 || cityPosition >= ormCityList.size()) {
                 return;
             }

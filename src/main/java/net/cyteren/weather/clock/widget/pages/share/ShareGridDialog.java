@@ -3,7 +3,7 @@ package net.cyteren.weather.clock.widget.pages.share;
 import android.app.Dialog;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import net.cyteren.weather.clock.widget.R;
  * Share-target picker in a 3-column grid. When collapsed with six or more targets, it shows the
  * first five plus a "more" cell at position 5.
  */
-public class ShareGridDialog extends o {
+public class ShareGridDialog extends DialogFragment {
     @BindView(R.id.shareRv)
     RecyclerView shareRv;
 
@@ -38,7 +38,7 @@ public class ShareGridDialog extends o {
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int p = shareRv.f(v);
+            int p = shareRv.getChildAdapterPosition(v);
             // Expanded taps close the dialog before forwarding; collapsed taps forward but leave
             // the dialog open.
             if (showAll) {
@@ -107,7 +107,7 @@ public class ShareGridDialog extends o {
         void onGridItemClick(ResolveInfo data);
     }
 
-    private class GridAdapter extends RecyclerView.a_2<GridHolder> {
+    private class GridAdapter extends RecyclerView.Adapter<GridHolder> {
 
         @Override
         public GridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -150,7 +150,7 @@ public class ShareGridDialog extends o {
     }
 
 
-    static class GridHolder extends RecyclerView.u {
+    static class GridHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         public GridHolder(View itemView) {

@@ -49,7 +49,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
 
     protected int pageHeight;
 
-    protected android.support.v7.d.b_2 bgPalette;
+    protected android.support.v7.graphics.Palette bgPalette;
 
     /**
      * Starts at creation time, so the update label is non-empty until this is set to null.
@@ -75,7 +75,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
         this.pageHeight = pageHeight;
     }
 
-    public android.support.v7.d.b_2 getBgColorPalette() {
+    public android.support.v7.graphics.Palette getBgColorPalette() {
         return bgPalette;
     }
 
@@ -85,18 +85,18 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
             // newer one.
             if (paletteBuildSub != null && !paletteBuildSub.isUnsubscribed())
                 paletteBuildSub.unsubscribe();
-            paletteBuildSub = Observable.create(new Observable.OnSubscribe<android.support.v7.d.b_2>() {
+            paletteBuildSub = Observable.create(new Observable.OnSubscribe<android.support.v7.graphics.Palette>() {
                 @Override
-                public void call(Subscriber<? super android.support.v7.d.b_2> subscriber) {
+                public void call(Subscriber<? super android.support.v7.graphics.Palette> subscriber) {
                     // Palette is built from the top region of the bitmap only
-                    android.support.v7.d.b_2 palette = new android.support.v7.d.b_2.a_2(bitmap)
-                            .a(0, 0, bitmap.getWidth(), (int) (e.a(getActivity()) * 1.2f)).a(16).a();
+                    android.support.v7.graphics.Palette palette = new android.support.v7.graphics.Palette.Builder(bitmap)
+                            .setRegion(0, 0, bitmap.getWidth(), (int) (e.a(getActivity()) * 1.2f)).maximumColorCount(16).generate();
                     subscriber.onNext(palette);
                     subscriber.onCompleted();
                 }
-            }).compose(d.<android.support.v7.d.b_2>a())
+            }).compose(d.<android.support.v7.graphics.Palette>a())
                     .compose(bindToLifecycle())
-                    .subscribe(new Subscriber<android.support.v7.d.b_2>() {
+                    .subscribe(new Subscriber<android.support.v7.graphics.Palette>() {
                         @Override
                         public void onCompleted() {
 
@@ -110,7 +110,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
                         }
 
                         @Override
-                        public void onNext(android.support.v7.d.b_2 palette) {
+                        public void onNext(android.support.v7.graphics.Palette palette) {
                             bgPalette = palette;
                             MainActivity activity = (MainActivity) getActivity();
                             // Every page stores its palette, but only the page on screen pushes it
@@ -224,7 +224,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
     protected static int request_share_weather = 10;
 
     protected void share() {
-        Fragment fragment = getChildFragmentManager().a("share");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("share");
         // A new dialog opens only when the "share" tag lookup gives null or a fragment not
         // visible, so repeated taps do not stack dialogs.
         if (fragment == null || !fragment.isVisible()) {

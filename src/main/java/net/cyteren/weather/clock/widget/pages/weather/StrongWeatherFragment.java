@@ -141,7 +141,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 		hourlyRv.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
 		// Keeps the chart in step with the hourly list. Scrolling the list 40px to the right draws
 		// the chart 40px to the left.
-		hourlyRv.a(new RecyclerView.l() {
+		hourlyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				int translateX = recyclerView.computeHorizontalScrollOffset();//滑出去的距离
@@ -151,13 +151,13 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 		dailyAdapter = new DailyAdapter();
         // Setting a colour resets the background alpha, so alpha is applied after each colour.
         // Both backgrounds start fully transparent and fade in as the page scrolls.
-        toolbar.setBackgroundColor(android.support.v4.content.a_2.c(getActivity(), R.color._color_theme_background));
+        toolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color._color_theme_background));
         toolbar.getBackground().setAlpha(0);
-        nScrollV.setBackgroundColor(android.support.v4.content.a_2.c(getActivity(), R.color._color_theme_background));
+        nScrollV.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color._color_theme_background));
         nScrollV.getBackground().setAlpha(0);
 		// A new listener is made with each view, so the sun animation plays once per view, not
 		// once per fragment.
-		onScrollChangeListener = new NestedScrollView.b_2() {
+		onScrollChangeListener = new NestedScrollView.OnScrollChangeListener() {
 			boolean firstScroll2Sun = true;
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             	int scrolled2Alpha = computeScrollAlpha(v);
@@ -249,8 +249,8 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
                 report(getString(R.string.weather_refresh_no_data));
             	// The no-data fragment is added only when the lookup by its tag returns null, so
             	// repeated errors add a single copy.
-            	if(getChildFragmentManager().a("NoWeatherDataFragment") == null){
-					getChildFragmentManager().a().a(R.id.weatherContainerFl, new NoWeatherDataFragment(), "NoWeatherDataFragment").b();
+            	if(getChildFragmentManager().findFragmentByTag("NoWeatherDataFragment") == null){
+					getChildFragmentManager().beginTransaction().add(R.id.weatherContainerFl, new NoWeatherDataFragment(), "NoWeatherDataFragment").commit();
 				}
             } else {
                 report(R.string.can_not_visit_server_show_last_tip_pull_refresh);
@@ -415,9 +415,9 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
     void refreshPage(WeatherInfo weatherInfo){
         getMainActivity().refreshComplete();
         if (weatherInfo == null) return;
-        Fragment noWeatherFragment = getChildFragmentManager().a("NoWeatherDataFragment");
+        Fragment noWeatherFragment = getChildFragmentManager().findFragmentByTag("NoWeatherDataFragment");
         if(noWeatherFragment != null){
-            getChildFragmentManager().a().a(noWeatherFragment).b();
+            getChildFragmentManager().beginTransaction().remove(noWeatherFragment).commit();
         }//如果有可用的天气则移除无数据时所添加的fragment
         // Set to null after removal so the spinner is removed only once per bound view.
         if(loadingPb != null){//有数据后移除加载进度
@@ -510,8 +510,8 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 	 * The daily list starts collapsed.
 	 */
 	boolean expandDaily = false;
-    private NestedScrollView.b_2 onScrollChangeListener;
-    private NestedScrollView.b_2 emptyListener = new NestedScrollView.b_2() {
+    private NestedScrollView.OnScrollChangeListener onScrollChangeListener;
+    private NestedScrollView.OnScrollChangeListener emptyListener = new NestedScrollView.OnScrollChangeListener() {
 		public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 		}
 	};
@@ -526,7 +526,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 		}
 	}
 
-	class HourlyAdapter extends RecyclerView.a_2<HourlyHolder> {
+	class HourlyAdapter extends RecyclerView.Adapter<HourlyHolder> {
 		@Override
 		public HourlyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new HourlyHolder(parent, R.layout.weather_forecast_hourly_item);
@@ -546,7 +546,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 		}
 	}
 
-	class DailyAdapter extends RecyclerView.a_2<DailyHolder> {
+	class DailyAdapter extends RecyclerView.Adapter<DailyHolder> {
 		@Override
 		public DailyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new DailyHolder(parent, R.layout.weather_forecast_daily_item);
