@@ -188,7 +188,7 @@ public class HourlyChartView extends View {
         float textHeight = fontMetrics.bottom - fontMetrics.top;
         float hf = textHeight / 2f;
         float textBoundsOffsetY = textHeight * 1.3f;
-        float baseLine = easylib.e.ContextCompat.getDrawable(temperatureTextPaint);
+        float baseLine = easylib.e.a_2.a(temperatureTextPaint);
 
         drawAreaRectF = new RectF(getPaddingLeft(), getPaddingTop(),
                 getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());

@@ -1,0 +1,40 @@
+package net.cyteren.weather.clock.widget.dataremote;
+
+import com.alibaba.fastjson.JSON;
+
+import easylib.e.f;
+
+import java.io.IOException;
+
+import net.cyteren.weather.clock.widget.dataweather.complate.CompleteWeatherConverter;
+import net.cyteren.weather.clock.widget.dataweather.complate.CompleteWeatherData;
+import net.cyteren.weather.clock.widget.orm.PriWeather;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * The complete weather (data.weathers); each response is kept for offline use.
+ */
+public class YahooPrivateApi {
+
+    public static Observable<CompleteWeatherData> getWeatherDataAsyn(final String woeid) {
+        return Observable.create(new Observable.OnSubscribe<CompleteWeatherData>() {
+            @Override
+            public void call(Subscriber<? super CompleteWeatherData> subscriber) {
+                try {
+                    String body = WebService.get("/weather/complete", "woeid", woeid);
+                    CompleteWeatherData data = CompleteWeatherConverter.convert(JSON.parseObject(body));
+                    if (data == null) {
+                        throw new IOException("no complete weather for " + woeid);
+                    }
+                    PriWeather.saveLastWeather(woeid, body, f.a());
+                    subscriber.onNext(data);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+}
