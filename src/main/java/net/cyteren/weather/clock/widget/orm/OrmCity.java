@@ -8,7 +8,8 @@ import net.cyteren.weather.clock.widget.dataweather.city.DataCity;
 
 /**
  * Rows are city records; equality and hashing use only woeid, so two records with the same woeid
- * but different names count as one city.
+ * but different names count as one city. Sugar hashes each record it reads before filling its
+ * fields, so a record without a woeid yet must hash and compare too.
  */
 public class OrmCity extends SugarRecord {
     public String name;
@@ -23,13 +24,13 @@ public class OrmCity extends SugarRecord {
     public boolean equals(Object o) {
         if (o != null && o instanceof OrmCity) {
             OrmCity city = (OrmCity) o;
-            return woeid.equals(city.woeid);
+            return woeid == null ? city.woeid == null : woeid.equals(city.woeid);
         } else return false;
     }
 
     @Override
     public int hashCode() {
-        return woeid.hashCode();
+        return woeid == null ? 0 : woeid.hashCode();
     }
 
     public static OrmCity getDefaultCity() {
