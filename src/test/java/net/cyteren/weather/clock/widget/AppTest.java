@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.hwangjr.rxbus.Bus;
 
 import java.lang.reflect.Field;
@@ -35,8 +37,8 @@ import weatherservice.WeatherServer;
 
 /**
  * Base of the app's tests: the application as the manifest starts it, the weather service
- * stand-in on loopback, and a clean event bus and weather cache after each test (Robolectric keeps
- * static state between tests).
+ * stand-in on loopback, and a clean event bus, weather cache and click debouncer after each test
+ * (Robolectric keeps static state between tests).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h760dp-xhdpi")
@@ -51,16 +53,24 @@ public abstract class AppTest {
         System.setProperty("weather.service.url", service.start(0));
     }
 
+    protected void stopService() {
+        if (service != null) {
+            service.stop();
+            service = null;
+        }
+    }
+
     @After
     public void cleanStaticState() throws Exception {
-        service.stop();
+        stopService();
         for (String name : new String[]{"subscribersByType", "producersByType"}) {
             ((Map<?, ?>) field(Bus.class, name).get(RxBus.get())).clear();
         }
         ((Map<?, ?>) field(WeatherDataCenter.class, "dataMap").get(WeatherDataCenter.getWeatherDataCenter())).clear();
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
     }
 
-    static Field field(Class<?> type, String name) throws NoSuchFieldException {
+    protected static Field field(Class<?> type, String name) throws NoSuchFieldException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;

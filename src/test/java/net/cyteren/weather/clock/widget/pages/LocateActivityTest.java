@@ -74,7 +74,7 @@ public class LocateActivityTest extends AppTest {
 
     @Test
     public void aFailedCityLookupSendsTheUserToAddACity() throws Exception {
-        service.stop();
+        stopService();
         lastKnownLocation(35.68, 139.70);
         launchFromLauncher();
         assertEquals(AddCityActivity.class.getName(), awaitStarted().getComponent().getClassName());
