@@ -61,7 +61,7 @@ public class ConditionHelper {
     }
 
     public static int getToolbarColor(int code){
-        return code2PageColor.get(code);
+        return code2ToolbarColor.get(code);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.widget.DrawerLayout;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
 				appendNewPage(ormCities.get(i));
 			}
 		}
-		weatherPageAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+		weatherPageAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 			@Override public int getItemPosition(Object object) {return -2;}
 			@Override public Fragment getItem(int position) {return weatherFragments.size() > 0 ? weatherFragments.get(position) : new EmptyFragment();}
 			@Override public int getCount() {return weatherFragments.size();}

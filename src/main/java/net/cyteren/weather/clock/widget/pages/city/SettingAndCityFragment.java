@@ -150,7 +150,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
         // replaces the entries when the view is recreated.
         viewIdToSettingItems.put(R.id.setTemperatureFl, Arrays.asList(getString(R.string.unit_temperature_celsius), getString(R.string.unit_temperature_fahrenheit)));
         viewIdToSettingItems.put(R.id.setWindFl, Arrays.asList(getString(R.string.km_pre_hour), getString(R.string.unit_mile_pre_hour)));
-        viewIdToSettingItems.put(R.id.setVisibilityFl, Arrays.asList(getString(R.string.km_pre_hour), getString(R.string.unit_mile_pre_hour)));
+        viewIdToSettingItems.put(R.id.setVisibilityFl, Arrays.asList(getString(R.string.km), getString(R.string.unit_mile)));
         viewIdToSettingItems.put(R.id.setPressureFl, Arrays.asList(getString(R.string.unit_air_pressure_hpa),
                 getString(R.string.unit_air_pressure_mbar), getString(R.string.unit_air_pressure_mmhg), getString(R.string.unit_in_hg)));
 
