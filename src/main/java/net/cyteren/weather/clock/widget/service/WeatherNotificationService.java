@@ -41,7 +41,10 @@ public class WeatherNotificationService extends IntentService{
     static final int private_data_ok = 0;
     static final int public_data_ok = 1;
 
-    Timer timer;
+    /**
+     * Shared by every instance: each start or stop intent may reach a new IntentService.
+     */
+    static Timer timer;
     /**
      * The timer thread only fetches data. Building and posting the notification is handed to the
      * thread that created this handler.
