@@ -100,6 +100,14 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * A tap, then the main looper runs (the click debouncer re-enables itself there).
+     */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

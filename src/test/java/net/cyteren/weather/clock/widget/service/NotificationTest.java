@@ -49,7 +49,7 @@ public class NotificationTest extends AppTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewPager pager = main.get().findViewById(R.id.entryViewPager);
         pager.setCurrentItem(1);
-        content.findViewById(R.id.pendingLl).performClick();
+        click(content.findViewById(R.id.pendingLl));
         Intent tapped = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
         main.newIntent(tapped);

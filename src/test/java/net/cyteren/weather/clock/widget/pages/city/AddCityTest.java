@@ -53,7 +53,7 @@ public class AddCityTest extends AppTest {
         assertEquals(3, results.getAdapter().getItemCount());
         assertEquals("Los Angeles, United States", row(results, 1));
 
-        results.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(results.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         OrmCity added = OrmCity.find(OrmCity.class, "woeid = ?", "2442047").get(0);
@@ -65,7 +65,7 @@ public class AddCityTest extends AppTest {
 
     @Test
     public void theFirstCityAddedBecomesPreferred() throws Exception {
-        search("tokyo").findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(search("tokyo").findViewHolderForAdapterPosition(0).itemView);
         assertEquals("1118370", OrmCity.getDefaultCity().woeid);
     }
 
@@ -87,7 +87,7 @@ public class AddCityTest extends AppTest {
         assertTrue(hot.findViewHolderForAdapterPosition(1).itemView.isSelected());
         assertFalse(hot.findViewHolderForAdapterPosition(2).itemView.isSelected());
 
-        hot.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(hot.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("Paris", OrmCity.find(OrmCity.class, "woeid = ?", "615702").get(0).name);
     }
@@ -115,7 +115,7 @@ public class AddCityTest extends AppTest {
         startService();
 
         main = pageWithCities(10);
-        main.findViewById(R.id.addCityIv).performClick();
+        click(main.findViewById(R.id.addCityIv));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.city_count_is_max_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());

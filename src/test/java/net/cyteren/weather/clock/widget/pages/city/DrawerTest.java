@@ -78,7 +78,7 @@ public class DrawerTest extends AppTest {
         assertEquals("Paris", rowText(0, R.id.cityNameTv));
         assertEquals("45°", rowText(0, R.id.temperatureTv));
         assertEquals("London", rowText(1, R.id.cityNameTv));
-        cityLl.getChildAt(1).performClick();
+        click(cityLl.getChildAt(1));
         settle();
         assertEquals(1, pager().getCurrentItem());
         assertFalse(cityLl.isShown());
@@ -87,11 +87,11 @@ public class DrawerTest extends AppTest {
     @Test
     public void editModeSetsThePreferredCityAndRestartsTheNotification() throws Exception {
         open("44418", "London", "615702", "Paris", "1118370", "Tokyo");
-        main.findViewById(R.id.editCityLl).performClick();
+        click(main.findViewById(R.id.editCityLl));
         settle();
         View tokyoRow = cityLl.getChildAt(2);
         assertTrue(tokyoRow.findViewById(R.id.setPreferredIv).isShown());
-        tokyoRow.findViewById(R.id.setPreferredIv).performClick();
+        click(tokyoRow.findViewById(R.id.setPreferredIv));
 
         assertEquals("1118370", OrmCity.getDefaultCity().woeid);
         assertEquals(1, OrmCity.find(OrmCity.class, "preferred > ?", "0").size());
@@ -110,9 +110,9 @@ public class DrawerTest extends AppTest {
     @Test
     public void deletingACityRemovesItsPage() throws Exception {
         open("44418", "London", "615702", "Paris", "1118370", "Tokyo");
-        main.findViewById(R.id.editCityLl).performClick();
+        click(main.findViewById(R.id.editCityLl));
         settle();
-        cityLl.getChildAt(1).findViewById(R.id.deleteIv).performClick();
+        click(cityLl.getChildAt(1).findViewById(R.id.deleteIv));
         idleUntil(() -> pager().getAdapter().getCount() == 2);
         assertEquals("Tokyo", page(1).getOrmCity().name);
         assertEquals(2, cityLl.getChildCount());
@@ -126,21 +126,21 @@ public class DrawerTest extends AppTest {
         assertEquals(8, cityLl.getChildCount());
         View toggle = main.findViewById(R.id.expandShutIv);
         assertTrue(toggle.isShown());
-        toggle.performClick();
+        click(toggle);
         assertEquals(9, cityLl.getChildCount());
     }
 
     @Test
     public void withOneCityThereIsNothingToEdit() throws Exception {
         open("615702", "Paris");
-        main.findViewById(R.id.editCityLl).performClick();
+        click(main.findViewById(R.id.editCityLl));
         assertEquals(app.getString(R.string.no_need_edit_city), ShadowToast.getTextOfLatestToast());
         assertFalse(cityLl.getChildAt(0).findViewById(R.id.deleteIv).isShown());
     }
 
     void chooseUnit(int rowId, int item) {
         settle();
-        main.findViewById(rowId).performClick();
+        click(main.findViewById(rowId));
         ListView list = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
     }

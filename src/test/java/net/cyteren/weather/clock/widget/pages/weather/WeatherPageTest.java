@@ -63,7 +63,7 @@ public class WeatherPageTest extends AppTest {
         assertEquals(24, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.hourlyRv)).getAdapter().getItemCount());
         ViewGroup daily = main.findViewById(R.id.dailyLl);
         assertEquals(7, daily.getChildCount());
-        main.findViewById(R.id.expandOrHideIv).performClick();
+        click(main.findViewById(R.id.expandOrHideIv));
         assertEquals(10, daily.getChildCount());
         assertNotNull(PriWeather.getLastUpdated("615702"));
     }
@@ -129,7 +129,7 @@ public class WeatherPageTest extends AppTest {
 
         service = WeatherServer.withShippedData();
         System.setProperty("weather.service.url", service.start(0));
-        main.findViewById(R.id.retryTv).performClick();
+        click(main.findViewById(R.id.retryTv));
         idleUntil(() -> main.findViewById(R.id.retryTv) == null);
         assertEquals("Mostly cloudy", text(R.id.summaryConditionTv));
     }
