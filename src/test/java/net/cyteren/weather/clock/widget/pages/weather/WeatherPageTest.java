@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,6 +70,13 @@ public class WeatherPageTest extends AppTest {
         click(main.findViewById(R.id.expandOrHideIv));
         assertEquals(10, daily.getChildCount());
         assertNotNull(PriWeather.getLastUpdated("615702"));
+
+        ViewGroup summary = main.findViewById(R.id.summaryFl);
+        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.weather_condition_mostlycloudy_28_30,
+                shadowOf((VideoView) summary.getChildAt(0)).getVideoURIString());
+        assertTrue(summary.getChildAt(1).isShown());
+        int toolbarColor = ((ColorDrawable) main.findViewById(R.id.toolbarRl).getBackground()).getColor();
+        assertEquals(ContextCompat.getColor(app, R.color.toolbar_28_30) & 0xFFFFFF, toolbarColor & 0xFFFFFF);
     }
 
     @Test
