@@ -12,8 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -74,9 +72,7 @@ public class AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
         View window = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(window, texts);
-        System.out.println("screen of " + activity.getClass().getSimpleName() + ":" + texts);
+        System.out.println("screen of " + activity.getClass().getSimpleName() + ":\n  " + String.join("\n  ", AppTest.texts(window)));
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream("target/start.png")) {
@@ -92,17 +88,5 @@ public class AppStart {
     static boolean pageLoaded(Activity activity) {
         View page = activity.findViewById(R.id.weatherContainerFl);
         return page != null && page.findViewById(R.id.loadingPb) == null;
-    }
-
-    static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

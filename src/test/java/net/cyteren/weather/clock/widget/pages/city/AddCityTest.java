@@ -92,6 +92,14 @@ public class AddCityTest extends AppTest {
         assertEquals("Paris", OrmCity.find(OrmCity.class, "woeid = ?", "615702").get(0).name);
     }
 
+    @Test
+    public void hotLocationEntriesGiveWoeidAndName() {
+        HotCityFragment hot = new HotCityFragment();
+        assertEquals("615702", hot.parseDataCity("woeid=615702|name=Paris").woeid);
+        assertEquals("Paris", hot.parseDataCity("woeid=615702|name=Paris").name);
+        assertEquals("", hot.parseDataCity("woeid=|name=Nowhere").woeid);
+    }
+
     MainActivity pageWithCities(int count) throws Exception {
         String[] woeids = {"615702", "44418", "638242", "1118370", "2151330", "1105779", "2442047", "2122265", "1062617", "1940345"};
         for (int i = 0; i < count; i++) {
