@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -15,7 +16,9 @@ import android.view.View;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
+import net.cyteren.weather.clock.widget.pages.LocateActivity;
 import net.cyteren.weather.clock.widget.pages.MainActivity;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import weatherservice.WeatherServer;
@@ -61,10 +65,18 @@ public class AppStart {
         Activity activity = null;
         long deadline = System.currentTimeMillis() + 30000;
         while (intent != null) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            System.out.println("started " + activity.getClass().getSimpleName());
+            if (intent.getComponent() != null) {
+                activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                System.out.println("started " + activity.getClass().getSimpleName());
+            } else {
+                // the system's permission dialog: without a location given, the user refuses
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                int[] refused = new int[request.requestedPermissions.length];
+                Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+            }
             intent = null;
-            while (intent == null && !(activity instanceof MainActivity && pageLoaded(activity)) && System.currentTimeMillis() < deadline) {
+            while (intent == null && waiting(activity) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
                 intent = shadowOf(app).getNextStartedActivity();
                 Thread.sleep(50);
@@ -83,10 +95,10 @@ public class AppStart {
     }
 
     /**
-     * The page has loaded once its loading spinner is gone.
+     * The app is still at work while it locates, and until the weather page's spinner is gone.
      */
-    static boolean pageLoaded(Activity activity) {
-        View page = activity.findViewById(R.id.weatherContainerFl);
-        return page != null && page.findViewById(R.id.loadingPb) == null;
+    static boolean waiting(Activity activity) {
+        return activity instanceof LocateActivity
+                || activity instanceof MainActivity && activity.findViewById(R.id.loadingPb) != null;
     }
 }

@@ -56,7 +56,7 @@ public class SunRiseSetView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float sunRadius = getHeight() / 10f;
-        arcRect.set(sunRadius, sunRadius, getWidth() - sunRadius, 2 * getHeight() - sunRadius);
+        arcRect.set(sunRadius, sunRadius, getWidth() - sunRadius, 2 * getHeight() - 3 * sunRadius);
         canvas.drawArc(arcRect, 180, 180, false, arcPaint);
         double angle = Math.PI * (1 - shownPercentage);
         float x = arcRect.centerX() + (float) (arcRect.width() / 2 * Math.cos(angle));
