@@ -15,7 +15,6 @@ import android.support.v7.app.AlertDialog;
 public class c_2 {
     private static final c_2 instance = new c_2();
     private static Context appContext;
-    private boolean adsBoughtOff;
 
     /**
      * Hands the stand-in the application context that its stored flags need.
@@ -32,7 +31,7 @@ public class c_2 {
      * Whether the ads were bought off: never, as no purchase can be made here.
      */
     public boolean h() {
-        return adsBoughtOff;
+        return false;
     }
 
     /**
