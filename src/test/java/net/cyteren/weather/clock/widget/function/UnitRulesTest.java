@@ -2,6 +2,7 @@ package net.cyteren.weather.clock.widget.function;
 
 import static org.junit.Assert.assertEquals;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -79,8 +80,9 @@ public class UnitRulesTest extends AppTest {
         Calendar today = Calendar.getInstance();
         Calendar day = (Calendar) today.clone();
         assertEquals("Today", helper.getWeekDayDes(today, day));
+        day.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(new SimpleDateFormat("EEE", Locale.US).format(day.getTime()), helper.getWeekDayDes(today, day));
         day.set(2026, Calendar.MARCH, 5);
-        assertEquals("Thu", helper.getWeekDayDes(today, day));
         assertEquals("3/5", helper.getDayDes(day));
     }
 
