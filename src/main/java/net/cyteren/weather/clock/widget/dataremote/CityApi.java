@@ -10,7 +10,6 @@ import net.cyteren.weather.clock.widget.dataweather.city.CityConverter;
 import net.cyteren.weather.clock.widget.dataweather.city.DataCity;
 
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * Places by name or by position (query.results.place).
@@ -26,37 +25,19 @@ public class CityApi {
      * The places whose name matches; none gives an empty list.
      */
     public static Observable<List<DataCity>> queryCityByNameAsyn(final String name, final String lang) {
-        return Observable.create(new Observable.OnSubscribe<List<DataCity>>() {
-            @Override
-            public void call(Subscriber<? super List<DataCity>> subscriber) {
-                try {
-                    subscriber.onNext(queryPlaces("text", name, "lang", lang));
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
-            }
-        });
+        return Observable.fromCallable(() -> queryPlaces("text", name, "lang", lang));
     }
 
     /**
      * The place at that position; none is an error.
      */
     public static Observable<DataCity> getCityByLatLongTAysn(final String lat, final String lon, final String lang) {
-        return Observable.create(new Observable.OnSubscribe<DataCity>() {
-            @Override
-            public void call(Subscriber<? super DataCity> subscriber) {
-                try {
-                    List<DataCity> places = queryPlaces("lat", lat, "lon", lon, "lang", lang);
-                    if (places.isEmpty()) {
-                        throw new IOException("no place at " + lat + "," + lon);
-                    }
-                    subscriber.onNext(places.get(0));
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
+        return Observable.fromCallable(() -> {
+            List<DataCity> places = queryPlaces("lat", lat, "lon", lon, "lang", lang);
+            if (places.isEmpty()) {
+                throw new IOException("no place at " + lat + "," + lon);
             }
+            return places.get(0);
         });
     }
 }

@@ -11,7 +11,6 @@ import net.cyteren.weather.clock.widget.dataweather.complate.CompleteWeatherData
 import net.cyteren.weather.clock.widget.orm.PriWeather;
 
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * The complete weather (data.weathers); each response is kept for offline use.
@@ -19,22 +18,14 @@ import rx.Subscriber;
 public class YahooPrivateApi {
 
     public static Observable<CompleteWeatherData> getWeatherDataAsyn(final String woeid) {
-        return Observable.create(new Observable.OnSubscribe<CompleteWeatherData>() {
-            @Override
-            public void call(Subscriber<? super CompleteWeatherData> subscriber) {
-                try {
-                    String body = WebService.get("/weather/complete", "woeid", woeid);
-                    CompleteWeatherData data = CompleteWeatherConverter.convert(JSON.parseObject(body));
-                    if (data == null) {
-                        throw new IOException("no complete weather for " + woeid);
-                    }
-                    PriWeather.saveLastWeather(woeid, body, f.a());
-                    subscriber.onNext(data);
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
+        return Observable.fromCallable(() -> {
+            String body = WebService.get("/weather/complete", "woeid", woeid);
+            CompleteWeatherData data = CompleteWeatherConverter.convert(JSON.parseObject(body));
+            if (data == null) {
+                throw new IOException("no complete weather for " + woeid);
             }
+            PriWeather.saveLastWeather(woeid, body, f.a());
+            return data;
         });
     }
 }

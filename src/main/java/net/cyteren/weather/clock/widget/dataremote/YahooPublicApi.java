@@ -11,7 +11,6 @@ import net.cyteren.weather.clock.widget.dataweather.simple.SimpleWeatherData;
 import net.cyteren.weather.clock.widget.orm.PubWeather;
 
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * The simple forecast (query.results.channel); each response is kept for offline use.
@@ -26,16 +25,6 @@ public class YahooPublicApi {
     }
 
     public static Observable<SimpleWeatherData> getWeatherDataAsyn(final String woeid) {
-        return Observable.create(new Observable.OnSubscribe<SimpleWeatherData>() {
-            @Override
-            public void call(Subscriber<? super SimpleWeatherData> subscriber) {
-                try {
-                    subscriber.onNext(getWeatherData(woeid));
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
-            }
-        });
+        return Observable.fromCallable(() -> getWeatherData(woeid));
     }
 }
