@@ -458,7 +458,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
             }
             holder.cityNameTv.setText(ormCity.name);
             if (ormCity.preferred) {
-                holder.cityNameTv.setCompoundDrawables(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.setting_city_preferred), null, null, null);
+                holder.cityNameTv.setCompoundDrawablesWithIntrinsicBounds(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.setting_city_preferred), null, null, null);
             } else {
                 holder.cityNameTv.setCompoundDrawables(null, null, null, null);
             }

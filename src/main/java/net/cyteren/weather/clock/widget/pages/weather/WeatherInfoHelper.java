@@ -138,21 +138,19 @@ public class WeatherInfoHelper {
             String aOp = "am";
             if (hour == 0) {
                 if (hourIndex == 0) {
-                    // Only hours above 12 become "pm", e.g. 13 becomes "1:00pm". Hours carry no
-                    // leading zero here.
+                    // Hours 12 to 23 are "pm" and 0, 12 and 24 show as 12, so noon (parsed as 0)
+                    // is "12:00pm" and midnight "12:00am". Hours carry no leading zero here.
                     hour = weatherInfo.hourly.get(hourIndex + 1).observationTime.get(Calendar.HOUR_OF_DAY) - 1;
-                    if (hour > 12) {
+                    if (hour % 24 >= 12) {
                         aOp = "pm";
-                        hour -= 12;
                     }
-                    hourlyTime = hour + ":00" + aOp;
+                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
                 } else {
                     hour = weatherInfo.hourly.get(hourIndex - 1).observationTime.get(Calendar.HOUR_OF_DAY) + 1;
-                    if (hour > 12) {
+                    if (hour % 24 >= 12) {
                         aOp = "pm";
-                        hour -= 12;
                     }
-                    hourlyTime = hour + ":00" + aOp;
+                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
                 }
             } else {
                 if (hour > 12) {
@@ -295,11 +293,10 @@ public class WeatherInfoHelper {
     }
 
     public static String second2time(int seconds) {
-        // Splits seconds into whole hours and minutes, e.g. 23400 gives 6.5 hours, shown as
-        // "06:30".
-        float hourPercentage = seconds / 3600.0f;
-        int hour = (int) hourPercentage;
-        int minute = (int) ((hourPercentage - hour) * 60);
+        // Splits seconds into whole hours and minutes, e.g. 23400 gives 6 hours 30 minutes, shown
+        // as "06:30".
+        int hour = seconds / 3600;
+        int minute = seconds % 3600 / 60;
         return append02Number(hour) + ":" + append02Number(minute);
     }
 

@@ -2,6 +2,7 @@ package net.cyteren.weather.clock.widget.pages.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,8 @@ public class DrawerTest extends AppTest {
         assertEquals("Paris", rowText(0, R.id.cityNameTv));
         assertEquals("45°", rowText(0, R.id.temperatureTv));
         assertEquals("London", rowText(1, R.id.cityNameTv));
+        assertTrue(((TextView) cityLl.getChildAt(0).findViewById(R.id.cityNameTv)).getCompoundDrawables()[0].getBounds().width() > 0);
+        assertNull(((TextView) cityLl.getChildAt(1).findViewById(R.id.cityNameTv)).getCompoundDrawables()[0]);
         click(cityLl.getChildAt(1));
         settle();
         assertEquals(1, pager().getCurrentItem());

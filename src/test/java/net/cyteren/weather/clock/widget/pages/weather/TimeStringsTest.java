@@ -54,11 +54,20 @@ public class TimeStringsTest extends AppTest {
         info.hourly.add(hour(0));
         info.hourly.add(hour(13));
         info.hourly.add(hour(0));
-        assertEquals("12:00am", helper.getHourlyTime(0));
+        assertEquals("12:00pm", helper.getHourlyTime(0));
         assertEquals("1:00pm", helper.getHourlyTime(1));
         assertEquals("2:00pm", helper.getHourlyTime(2));
+        info.hourly.set(0, hour(11));
+        info.hourly.set(1, hour(0));
+        assertEquals("12:00pm", helper.getHourlyTime(1));
+        info.hourly.set(0, hour(0));
+        info.hourly.set(1, hour(1));
+        info.hourly.set(2, hour(23));
+        info.hourly.add(hour(0));
+        assertEquals("12:00am", helper.getHourlyTime(0));
+        assertEquals("12:00am", helper.getHourlyTime(3));
         Setting.instance.setHourSystem("24-hour");
-        assertEquals("14:00", helper.getHourlyTime(2));
+        assertEquals("24:00", helper.getHourlyTime(3));
     }
 
     @Test
@@ -72,5 +81,6 @@ public class TimeStringsTest extends AppTest {
         localTime(20, 0);
         assertEquals(1f, helper.getSunPercentage(), 0);
         assertEquals("06:30", WeatherInfoHelper.second2time(23400));
+        assertEquals("08:24", WeatherInfoHelper.second2time(30240));
     }
 }
