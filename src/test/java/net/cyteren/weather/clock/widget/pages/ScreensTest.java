@@ -102,7 +102,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void theGuideWalksThroughThreeStepsThenLeaves() throws Exception {
         MainActivity main = openParis();
-        main.showGuideInfo(main.findViewById(R.id.navIv));
+        click(main.findViewById(R.id.titleTv));
         View ok = main.findViewById(R.id.okTv);
         View switchStep = main.findViewById(R.id.switchLocationLl);
         assertEquals(0f, switchStep.getAlpha(), 0);

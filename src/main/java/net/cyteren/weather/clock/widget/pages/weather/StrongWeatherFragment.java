@@ -259,7 +259,9 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 	}
 
 	@Override
-	public void refreshSummaryPageHeight() {
+	public void refreshSummaryPageHeight() {//the summary fills the first screen, the cards follow below
+		weatherVideoLayout.getLayoutParams().height = pageHeight;
+		weatherVideoLayout.requestLayout();
 	}
 
 	@Override
@@ -357,14 +359,15 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 		} else {
 			summarySubzeroIv.setVisibility(View.GONE);
 		}
-		// A zero hundreds or tens digit hides its image; the units image is always set.
+		// A zero hundreds digit hides its image, and a zero tens digit does too when the hundreds
+		// digit is zero; the units image is always set.
 		if(hun == 0){
 			summaryTemperatureHunIv.setVisibility(View.GONE);
 		} else {
 			summaryTemperatureHunIv.setVisibility(View.VISIBLE);
 			setTemperatureIv(summaryTemperatureHunIv, hun);
 		}
-		if(ten == 0){
+		if(ten == 0 && hun == 0){
 			summaryTemperatureTenIv.setVisibility(View.GONE);
 		} else {
 			summaryTemperatureTenIv.setVisibility(View.VISIBLE);

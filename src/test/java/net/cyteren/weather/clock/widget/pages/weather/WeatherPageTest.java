@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.List;
 
 import net.cyteren.weather.clock.widget.AppTest;
 import net.cyteren.weather.clock.widget.R;
@@ -77,6 +78,12 @@ public class WeatherPageTest extends AppTest {
         assertTrue(summary.getChildAt(1).isShown());
         int toolbarColor = ((ColorDrawable) main.findViewById(R.id.toolbarRl).getBackground()).getColor();
         assertEquals(ContextCompat.getColor(app, R.color.toolbar_28_30) & 0xFFFFFF, toolbarColor & 0xFFFFFF);
+        assertEquals(field(MainActivity.class, "summaryPageHeight").getInt(main), summary.getHeight());
+
+        StrongWeatherFragment page = ((List<StrongWeatherFragment>) field(MainActivity.class, "weatherFragments").get(main)).get(0);
+        page.setTemperature(104);
+        assertTrue(page.summaryTemperatureTenIv.isShown());
+        assertEquals(R.mipmap.hourly_temperature_0, shadowOf(page.summaryTemperatureTenIv.getDrawable()).getCreatedFromResId());
     }
 
     @Test
