@@ -92,6 +92,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
                     break;
             }
             updateCurrentUnit();
+            updateCityList();
             ((MainActivity) getActivity()).updatePageUnit();
         }
     };

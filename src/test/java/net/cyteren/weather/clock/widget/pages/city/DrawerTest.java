@@ -155,6 +155,7 @@ public class DrawerTest extends AppTest {
         assertEquals("°C", Setting.instance.getTempUnit());
         assertEquals("°C", ((TextView) main.findViewById(R.id.curTemperatureTv)).getText().toString());
         assertEquals("8°", ((TextView) main.findViewById(R.id.summaryHighTv)).getText().toString());
+        assertEquals("7°", rowText(0, R.id.temperatureTv));
 
         chooseUnit(R.id.setVisibilityFl, 0);
         assertEquals("km", ((TextView) main.findViewById(R.id.curVisibilityTv)).getText().toString());
