@@ -68,6 +68,11 @@ public class WeatherDataRulesTest extends AppTest {
         assertEquals(15, data.getLocalTime().get(Calendar.HOUR_OF_DAY));
         data.lastBuildDate = "Mon, 05 Jun 2017 11:05 am CEST";
         assertEquals(11, data.getLocalTimeDateObject().hh);
+        data.lastBuildDate = "Mon, 05 Jun 2017 12:30 am CEST";
+        assertEquals(0, data.getLocalTime().get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, data.getLocalTimeDateObject().hh);
+        data.lastBuildDate = "Mon, 05 Jun 2017 12:30 pm CEST";
+        assertEquals(12, data.getLocalTimeDateObject().hh);
     }
 
     @Test

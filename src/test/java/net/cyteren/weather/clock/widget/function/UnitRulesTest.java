@@ -64,11 +64,11 @@ public class UnitRulesTest extends AppTest {
     @Test
     public void pressureAndVisibilityFollowTheirUnits() {
         setting.setPressureUnit("hPa");
-        assertEquals("1013hPa", helper.getPressureDesWithMbar(1013.9f));
+        assertEquals("1014hPa", helper.getPressureDesWithMbar(1013.9f));
         setting.setPressureUnit("mmHg");
-        assertEquals("759mmHg", helper.getPressureDesWithMbar(1013));
+        assertEquals("760mmHg", helper.getPressureDesWithMbar(1013));
         setting.setPressureUnit("inHg");
-        assertEquals("29inHg", helper.getPressureDesWithMbar(1013));
+        assertEquals("30inHg", helper.getPressureDesWithMbar(1013));
         setting.setLengthUnit("km");
         assertEquals("10km", helper.getVisibilityDesWithMile(6.2f));
         setting.setLengthUnit("mi");

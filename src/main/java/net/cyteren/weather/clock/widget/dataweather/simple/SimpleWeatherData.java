@@ -40,8 +40,9 @@ public class SimpleWeatherData {
 		String mm = lastBuildDate.substring(i + 1, i + 3);
 		String am = lastBuildDate.substring(i + 4, i + 6).toLowerCase();
 		int hhi = Integer.parseInt(hh);
-		// A pm hour below 12 gets 12 added, so 03 pm becomes 15; other hours stay as read.
-		dateForCondition.set(Calendar.HOUR_OF_DAY, (am.equals("pm") && hhi < 12) ? hhi + 12 : hhi);
+		// A pm hour below 12 gets 12 added, so 03 pm becomes 15, and 12 am becomes 0; other hours
+		// stay as read.
+		dateForCondition.set(Calendar.HOUR_OF_DAY, (am.equals("pm") && hhi < 12) ? hhi + 12 : (am.equals("am") && hhi == 12) ? 0 : hhi);
 		dateForCondition.set(Calendar.MINUTE, Integer.parseInt(mm));
 
 		return dateForCondition;
@@ -58,7 +59,7 @@ public class SimpleWeatherData {
 		String mm = lastBuildDate.substring(i + 1, i + 3);
 		String am = lastBuildDate.substring(i + 4, i + 6).toLowerCase();
 		int hhi = Integer.parseInt(hh);
-		int hhii = (am.equals("pm") && hhi < 12) ? hhi + 12 : hhi;
+		int hhii = (am.equals("pm") && hhi < 12) ? hhi + 12 : (am.equals("am") && hhi == 12) ? 0 : hhi;
 
 		DateObject dateObject = new DateObject();
 		dateObject.year = dateForCondition.get(Calendar.YEAR);

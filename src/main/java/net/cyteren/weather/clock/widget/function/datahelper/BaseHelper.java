@@ -149,22 +149,22 @@ public class BaseHelper implements Helper {
 
     /**
      * The input is in mbar. hPa has the same magnitude, so it is shown unconverted. Every branch
-     * truncates: 1013.9 shows as 1013. For mmHg, 1013 becomes 759.75 and shows as 759. For inHg,
-     * 759.75 / 25.4 is about 29.9 and shows as 29.
+     * rounds: 1013.9 shows as 1014. For mmHg, 1013 becomes 759.75 and shows as 760. For inHg,
+     * 759.75 / 25.4 is about 29.9 and shows as 30.
      */
     public String getPressureDesWithMbar(float pressureMbar) {
         String unit = Setting.instance.getPressureUnit();
         if (context.getString(R.string.unit_air_pressure_hpa).equals(unit)) {
-            return String.format("%d%s", (int) pressureMbar, unit);
+            return String.format("%d%s", Math.round(pressureMbar), unit);
         } else if (context.getString(R.string.unit_air_pressure_mmhg).equals(unit)) {
             pressureMbar = mbar2mmhg(pressureMbar);
-            return String.format("%d%s", (int) pressureMbar, unit);
+            return String.format("%d%s", Math.round(pressureMbar), unit);
         } else if (context.getString(R.string.unit_in_hg).equals(unit)) {
             pressureMbar = mbar2mmhg(pressureMbar);
             float pressureInhg = pressureMbar / 25.4f;
-            return String.format("%d%s", (int) pressureInhg, unit);
+            return String.format("%d%s", Math.round(pressureInhg), unit);
         }
-        return String.format("%d%s", (int) pressureMbar, unit);
+        return String.format("%d%s", Math.round(pressureMbar), unit);
     }
 
     /**

@@ -70,14 +70,14 @@ public class AddCityActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Empty text never schedules a query and returns false.
+                // Empty text cancels a scheduled query, never schedules one and returns false.
+                handler.removeCallbacks(queryTask);
                 if (TextUtils.isEmpty(newText)) {
                     if (searchResultCityFragment.isVisible()) {
                         getSupportFragmentManager().beginTransaction().hide(searchResultCityFragment).commit();
                     }
                     return false;
                 }
-                handler.removeCallbacks(queryTask);
                 queryContent = newText;
                 handler.postDelayed(queryTask, 1000);
                 return true;

@@ -119,15 +119,15 @@ public class WeatherInfoHelper {
         String hourlyTime;
         if (Setting.instance.isUse24HourSystem()) {
             // An hour of 0 is taken from a neighbour: for the first entry the next hour minus 1,
-            // otherwise the previous hour plus 1, e.g. after 23 it shows "24:00". The first entry
-            // therefore needs at least two hourly items.
+            // otherwise the previous hour plus 1 wrapped at 24, so after 23 it shows "0:00". The
+            // first entry therefore needs at least two hourly items.
             int hour = weatherInfo.hourly.get(hourIndex).observationTime.get(Calendar.HOUR_OF_DAY);
             if (hour == 0) {
                 if (hourIndex == 0) {
                     hour = weatherInfo.hourly.get(hourIndex + 1).observationTime.get(Calendar.HOUR_OF_DAY) - 1;
                     hourlyTime = hour + ":00";
                 } else {
-                    hour = weatherInfo.hourly.get(hourIndex - 1).observationTime.get(Calendar.HOUR_OF_DAY) + 1;
+                    hour = (weatherInfo.hourly.get(hourIndex - 1).observationTime.get(Calendar.HOUR_OF_DAY) + 1) % 24;
                     hourlyTime = hour + ":00";
                 }
             } else {

@@ -33,9 +33,12 @@ public class AddCityTest extends AppTest {
         shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
     }
 
-    RecyclerView search(String text) throws Exception {
+    /** Types each text in turn into the search field, then lets the clock pass the second. */
+    RecyclerView search(String... texts) throws Exception {
         open();
-        ((SearchView) activity.findViewById(R.id.searchView)).setQuery(text, false);
+        for (String text : texts) {
+            ((SearchView) activity.findViewById(R.id.searchView)).setQuery(text, false);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil(() -> !activity.findViewById(R.id.progressFl).isShown());
         return activity.findViewById(R.id.cityRv);
@@ -76,6 +79,12 @@ public class AddCityTest extends AppTest {
         stopService();
         search("Paris");
         assertEquals(app.getString(R.string.city_can_not_get_data_retry_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSearchClearedWithinTheSecondIsNotRun() throws Exception {
+        assertFalse(search("Atlantis", "").isShown());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

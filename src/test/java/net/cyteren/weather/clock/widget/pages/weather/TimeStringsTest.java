@@ -67,7 +67,9 @@ public class TimeStringsTest extends AppTest {
         assertEquals("12:00am", helper.getHourlyTime(0));
         assertEquals("12:00am", helper.getHourlyTime(3));
         Setting.instance.setHourSystem("24-hour");
-        assertEquals("24:00", helper.getHourlyTime(3));
+        assertEquals("0:00", helper.getHourlyTime(3));
+        info.hourly.set(2, hour(11));
+        assertEquals("12:00", helper.getHourlyTime(3));
     }
 
     @Test
