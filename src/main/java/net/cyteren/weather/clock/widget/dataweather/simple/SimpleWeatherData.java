@@ -49,24 +49,18 @@ public class SimpleWeatherData {
 	}
 
 	/**
-	 * Same parsing as getLocalTime, returned as fields. The month is 0-based from Calendar, and
-	 * seconds are always 0.
+	 * getLocalTime returned as fields. The month is 0-based from Calendar, and seconds are always
+	 * 0.
 	 */
 	public DateObject getLocalTimeDateObject() {
-		Calendar dateForCondition = SimpleWeather.getDateForCondition(lastBuildDate);
-		int i = lastBuildDate.indexOf(":");
-		String hh = lastBuildDate.substring(i - 2, i);
-		String mm = lastBuildDate.substring(i + 1, i + 3);
-		String am = lastBuildDate.substring(i + 4, i + 6).toLowerCase();
-		int hhi = Integer.parseInt(hh);
-		int hhii = (am.equals("pm") && hhi < 12) ? hhi + 12 : (am.equals("am") && hhi == 12) ? 0 : hhi;
+		Calendar localTime = getLocalTime();
 
 		DateObject dateObject = new DateObject();
-		dateObject.year = dateForCondition.get(Calendar.YEAR);
-		dateObject.month = dateForCondition.get(Calendar.MONTH);
-		dateObject.day = dateForCondition.get(Calendar.DATE);
-		dateObject.hh = hhii;
-		dateObject.mm = Integer.parseInt(mm);
+		dateObject.year = localTime.get(Calendar.YEAR);
+		dateObject.month = localTime.get(Calendar.MONTH);
+		dateObject.day = localTime.get(Calendar.DATE);
+		dateObject.hh = localTime.get(Calendar.HOUR_OF_DAY);
+		dateObject.mm = localTime.get(Calendar.MINUTE);
 		dateObject.ss = 0;
 
 		return dateObject;
