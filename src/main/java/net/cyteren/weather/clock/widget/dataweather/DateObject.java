@@ -13,21 +13,21 @@ public class DateObject {
     public int ss;
 
     /**
-     * Hours above 12 are shifted down by 12 and marked PM. Hours 0 to 12 keep their value and get
-     * the AM marker, localized for the default locale.
+     * Hours from 12 on are shifted down by 12 and marked PM, the others get the AM marker,
+     * localized for the default locale. Hour 0 of either half shows as 12.
      */
     public String toTimeStr12() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR, 0);
         int th = hh;
-        if (hh > 12) {
+        if (hh >= 12) {
             calendar.set(Calendar.AM_PM, Calendar.PM);
             th = th - 12;
         } else {
             calendar.set(Calendar.AM_PM, Calendar.AM);
         }
         String ampm = calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.getDefault());
-        return append(th) + ":" + append(mm) + " " + ampm;
+        return append(th == 0 ? 12 : th) + ":" + append(mm) + " " + ampm;
     }
 
     /**
@@ -39,14 +39,14 @@ public class DateObject {
         int[] hhm = addSeconds(hh, mm, halfSec);
         int th = hhm[0];
         int tm = hhm[1];
-        if (th > 12) {
+        if (th >= 12) {
             calendar.set(Calendar.AM_PM, Calendar.PM);
             th = th - 12;
         } else {
             calendar.set(Calendar.AM_PM, Calendar.AM);
         }
         String ampm = calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.getDefault());
-        return append(th) + ":" + append(tm) + " " + ampm;
+        return append(th == 0 ? 12 : th) + ":" + append(tm) + " " + ampm;
     }
 
     public String toTimeStr24() {
@@ -61,12 +61,13 @@ public class DateObject {
     }
 
     /**
-     * Seconds are dropped, so 10:30 with -1800 gives {10, 0}. A negative total gains a day, so
-     * 00:10 with -1200 gives {23, 50}.
+     * Seconds are dropped, so 10:30 with -1800 gives {10, 0}. The time wraps at midnight: a
+     * negative total gains a day, so 00:10 with -1200 gives {23, 50}, and 23:50 with 1200 gives
+     * {0, 10}.
      */
     public int[] addSeconds(int th, int tm, int halfSec) {
-        int seconds = th * 60 * 60 + tm * 60 + halfSec;
-        if (seconds > 0) {
+        int seconds = (th * 60 * 60 + tm * 60 + halfSec) % (24 * 60 * 60);
+        if (seconds >= 0) {
             int hh = seconds / (60 * 60);
             int mm = (seconds - hh * (60 * 60)) / 60;
             return new int[]{hh, mm};

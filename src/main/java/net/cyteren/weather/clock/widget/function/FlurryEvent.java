@@ -93,8 +93,7 @@ public class FlurryEvent {
 	}
 
 	public static void changeUnit(String name, String value) {
-		// Shares the showCityList event name and differs only by its name and value pairs.
-		a_2.a("showCityList", "name", name, "value", value);
+		a_2.a("changeUnit", "name", name, "value", value);
 
 	}
 

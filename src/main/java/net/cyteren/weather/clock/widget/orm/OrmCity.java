@@ -55,8 +55,8 @@ public class OrmCity extends SugarRecord {
     }
 
     /**
-     * Moves a preferred city to the front, e.g. [A, B*, C] becomes [B, A, C]; returns null rather
-     * than an empty list when no city is stored.
+     * Moves the first preferred city to the front, e.g. [A, B*, C] becomes [B, A, C]; returns
+     * null rather than an empty list when no city is stored.
      */
     public static List<OrmCity> listWithPreferredFirst() {
         List<OrmCity> list = listAll(OrmCity.class);
@@ -64,11 +64,12 @@ public class OrmCity extends SugarRecord {
         for (int i = 0; i < list.size(); i++) {
             OrmCity city = list.get(i);
             if (city.preferred) {
-                // The scan stops once a preferred city is already first, so later preferred rows
-                // stay where they are.
+                // The scan stops at the first preferred city, so later preferred rows stay where
+                // they are.
                 if (i == 0) break;
                 list.remove(i);
                 list.add(0, city);
+                break;
             }
         }
         return list;

@@ -133,7 +133,7 @@ public class AboutActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(packagename, info.activityInfo.name));
         intent.setAction(Intent.ACTION_SEND);
-        intent.setType("image/*");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, getIntent().getStringExtra(key_share_content));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Starting another app's activity can throw at runtime, for example when it is missing or

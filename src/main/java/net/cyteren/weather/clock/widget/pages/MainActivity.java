@@ -132,7 +132,8 @@ public class MainActivity extends BaseActivity {
         entryViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			// Holds the page where the last drag started. IDLE uses it instead of the current
 			// item, so covers are lifted around that start page. It stays -1 until the first drag,
-			// so IDLE before any drag does nothing.
+			// so IDLE before any drag does nothing, and a start page that a removed city left past
+			// the end is skipped.
 			int scrollPosition = -1;
 			@Override public void onPageSelected(int position) {
 				StrongWeatherFragment fragment = weatherFragments.get(position);
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity {
 						weatherFragments.get(pagePosition + 1).coverVideo();
 					}
 				}
-				if (state == ViewPager.SCROLL_STATE_IDLE && scrollPosition > -1) {
+				if (state == ViewPager.SCROLL_STATE_IDLE && scrollPosition > -1 && scrollPosition < weatherFragments.size()) {
 					int pagePosition = scrollPosition;
 					// after scroll, show video.
 					if (pagePosition - 1 >= 0 && weatherFragments.get(pagePosition - 1).isVisible()) {
@@ -249,10 +250,12 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		refreshLyt.setColorSchemeColors(colorTheme.toolbarBackground);
 		if (adView != null) {
-			// If c_2.a().h() turned true while paused, the banner is detached and dropped, and
-			// nothing here recreates it.
+			// If c_2.a().h() turned true while paused, the banner is detached, its listener
+			// cleared and the banner destroyed, and nothing here recreates it.
 			if(c_2.a().h()) {
 				bannerFl.removeView(adView);
+				adView.setAdListener(null);
+				adView.c();
 				adView = null;
 			} else {
 				adView.a();
@@ -448,6 +451,7 @@ public class MainActivity extends BaseActivity {
 				defaultColor = swatch.getRgb();
 			}
 		}
+		refreshLyt.setProgressBackgroundColorSchemeColor(defaultColor);
 	}
 	
 	public void updatePageUnit() {
@@ -556,9 +560,8 @@ public class MainActivity extends BaseActivity {
 		Intent intent = new Intent("android.intent.action.MAIN", null);
 		intent.putExtra("GOHOME", "GOHOME");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-		// Targets one fixed launcher class. Where that class is absent, startActivity throws
-		// ActivityNotFoundException.
-		intent.setClassName("com.android.launcher", "com.android.launcher.HomeScreen");
+		// Any home screen answers the home category, whichever launcher the device has.
+		intent.addCategory(Intent.CATEGORY_HOME);
 		startActivity(intent);
 	}
 

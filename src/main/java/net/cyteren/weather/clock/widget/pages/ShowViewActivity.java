@@ -58,16 +58,26 @@ public class ShowViewActivity extends BaseActivity {
 
 
         /**
-         * Playback starts 2000 ms after the view is created. The Handler posts to the thread that
-         * calls this, which is the main thread from onViewCreated.
+         * Created with the fragment on the main thread, so it posts there.
+         */
+        Handler handler = new Handler();
+
+        /**
+         * Playback starts 2000 ms after the view is created, unless the view is destroyed first.
          */
         void delayPlay() {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setupVideoView(videoV);
                 }
             }, 2000);
+        }
+
+        @Override
+        public void onDestroyView() {
+            handler.removeCallbacksAndMessages(null);
+            super.onDestroyView();
         }
 
 
@@ -79,7 +89,7 @@ public class ShowViewActivity extends BaseActivity {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     // The cover stays for 1000 ms after preparation, then is removed.
-                    coverIv.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             coverIv.setVisibility(View.GONE);

@@ -168,8 +168,8 @@ public class WeatherNotificationService extends IntentService{
         remoteViews.setOnClickPendingIntent(R.id.pendingLl,
                 PendingIntent.getActivity(getApplicationContext(),
                 0,
-                MainActivity.createNotificationIntent(getApplicationContext()),
-                Intent.FLAG_ACTIVITY_NEW_TASK));
+                MainActivity.createNotificationIntent(getApplicationContext()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                PendingIntent.FLAG_UPDATE_CURRENT));
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                 .setAutoCancel(false)

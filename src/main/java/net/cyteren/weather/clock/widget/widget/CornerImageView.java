@@ -63,6 +63,9 @@ public class CornerImageView extends View {
             typedArray.recycle();
             // Passes false, so no invalidate happens while the view is still being constructed.
             setCorner(topLeft, topRight, bottomRight, bottomLeft, false);
+        } else {
+            // Without attributes every corner is square.
+            setCorner(0, 0, 0, 0, false);
         }
         // This resource is shown until setImageDrawable replaces it.
         drawable = ContextCompat.getDrawable(getContext(), R.mipmap.weather_condition_bg_sunny_32_34_31_33);

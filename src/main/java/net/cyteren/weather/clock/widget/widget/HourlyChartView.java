@@ -171,9 +171,9 @@ public class HourlyChartView extends View {
     }
 
     void updateChart() {
-        // Needs exactly one label per value. Otherwise the previous geometry and paths stay as
-        // they are.
-        if (temperaturePoints == null || temperatureTexts == null || temperaturePoints.length != temperatureTexts.length) {
+        // Needs at least one value and exactly one label per value. Otherwise the previous
+        // geometry and paths stay as they are.
+        if (temperaturePoints == null || temperatureTexts == null || temperaturePoints.length == 0 || temperaturePoints.length != temperatureTexts.length) {
             return;
         }
 
@@ -209,13 +209,14 @@ public class HourlyChartView extends View {
         controlPoints.clear();
 
         // Linear mapping: the minimum lands on realRect.bottom and the maximum on realRect.top.
-        // With values 10..20 and a 100 px area, 15 lands 50 px above the bottom.
+        // With values 10..20 and a 100 px area, 15 lands 50 px above the bottom. Equal values all
+        // land halfway up.
         float vr = v1 - v0;
         for (int i = 0; i < textBounds1; i++) {
             // X ignores the view width. With itemWidth 60, points sit at 30, 90, 150, and so on.
             // Content wider than the view is reached through drawTranslateX.
             float posX = (itemWidth) * i + itemWidth / 2;
-            float posY = (temperaturePoints[i] - v0) / vr;
+            float posY = vr == 0 ? 0.5f : (temperaturePoints[i] - v0) / vr;
             posY = realRect.bottom - posY * realRect.height();
             PointF pointF = new PointF(posX, posY);
 

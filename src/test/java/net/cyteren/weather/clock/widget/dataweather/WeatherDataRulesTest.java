@@ -60,6 +60,9 @@ public class WeatherDataRulesTest extends AppTest {
         Calendar observed = Calendar.getInstance();
         observed.setTime(time.getTime());
         assertEquals(8, observed.get(Calendar.HOUR_OF_DAY));
+        time.timestamp = "2017-01-24T12:18:30.000";
+        observed.setTime(time.getTime());
+        assertEquals(12, observed.get(Calendar.HOUR_OF_DAY));
 
         Calendar forecast = SimpleWeather.getDateForForecast("05 Jun 2017");
         assertEquals(Calendar.JUNE, forecast.get(Calendar.MONTH));
@@ -117,6 +120,11 @@ public class WeatherDataRulesTest extends AppTest {
         assertEquals("13:35", time.toTimeStr24(1800));
         assertEquals("23:50", time.toTimeStr24(-13 * 3600 - 15 * 60));
         time.hh = 12;
+        assertEquals("12:05 PM", time.toTimeStr12());
+        time.hh = 0;
         assertEquals("12:05 AM", time.toTimeStr12());
+        time.hh = 23;
+        time.mm = 50;
+        assertEquals("00:10", time.toTimeStr24(1200));
     }
 }

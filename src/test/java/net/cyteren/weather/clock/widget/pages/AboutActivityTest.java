@@ -53,7 +53,7 @@ public class AboutActivityTest extends AppTest {
         ComponentName target = new ComponentName(packageName, packageName + ".Share");
         packages.addActivityIfNotPresent(target);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("image/*");
+        filter.addDataType("text/plain");
         packages.addIntentFilterForActivity(target, filter);
     }
 
@@ -75,6 +75,7 @@ public class AboutActivityTest extends AppTest {
         click(grid.findViewHolderForAdapterPosition(0).itemView);
         Intent shared = shadowOf(app).getNextStartedActivity();
         assertEquals("com.twitter.android", shared.getComponent().getPackageName());
+        assertEquals("text/plain", shared.getType());
         assertEquals("Mostly cloudy, 45°, 47° / 38°, S by W 9 mph", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

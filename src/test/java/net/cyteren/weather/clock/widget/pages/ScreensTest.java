@@ -25,6 +25,7 @@ import net.cyteren.weather.clock.widget.orm.OrmCity;
 import net.cyteren.weather.clock.widget.pages.city.SettingAndCityFragment0;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class ScreensTest extends AppTest {
 
@@ -67,6 +68,12 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void theVideoScreenLeftAtOnceStartsNoVideo() {
+        Robolectric.buildActivity(ShowViewActivity.class).setup().pause().stop().destroy();
+        pass(Duration.ofSeconds(3));
+    }
+
+    @Test
     public void theSettingScreenHoldsItsAdContainer() {
         assertTrue(launch(SettingActivity.class).findViewById(R.id.adContentFl).isShown());
     }
@@ -91,12 +98,21 @@ public class ScreensTest extends AppTest {
         click(main.findViewById(R.id.editLl));
         assertEquals(2, cities.getAdapter().getItemCount());
         idleUntil(() -> cities.findViewHolderForAdapterPosition(1) != null);
-        click(cities.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.actionIv));
+        View removed = cities.findViewHolderForAdapterPosition(1).itemView;
+        click(removed.findViewById(R.id.actionIv));
         assertEquals(1, OrmCity.count(OrmCity.class));
+        click(removed);
         idleUntil(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.entryViewPager)).getAdapter().getCount() == 1);
 
         click(main.findViewById(R.id.aboutFl));
         assertEquals(AboutActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+        // The page goes before the notification restarts for the new preferred city.
+        while (shadowOf(app).getNextStartedService() != null) ;
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().findFragmentById(R.id.navigationV)).commitNow();
+        pass(Duration.ofSeconds(2));
+        assertEquals("stop_notification", shadowOf(app).getNextStartedService().getAction());
+        assertEquals("start_notification", shadowOf(app).getNextStartedService().getAction());
     }
 
     @Test

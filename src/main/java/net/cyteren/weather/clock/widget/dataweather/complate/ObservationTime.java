@@ -23,7 +23,7 @@ public class ObservationTime {
         String isoStr = timestamp.substring(0, timestamp.lastIndexOf("."));
         Date date = new Date();
         try {
-            date = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").parse(isoStr);
+            date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(isoStr);
         } catch (ParseException e) {
             b_2.a(e);
         }

@@ -84,13 +84,16 @@ public class AddCityActivity extends BaseActivity {
             }
         });
 
-        // Fragments are placed only on first creation, not again after recreation.
+        // Fragments are placed only on first creation, not again after recreation, when the
+        // results are shown in the restored fragment.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.hotCityLl, hotCityFragment)
                     .add(R.id.searchPreviewFl, searchResultCityFragment)
                     .hide(searchResultCityFragment)
                     .commit();
+        } else {
+            searchResultCityFragment = (SearchResultCityFragment) getSupportFragmentManager().findFragmentById(R.id.searchPreviewFl);
         }
 
 

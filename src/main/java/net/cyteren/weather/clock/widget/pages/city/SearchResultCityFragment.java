@@ -52,8 +52,10 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
             // hide keyboard
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             View theView = getActivity().getCurrentFocus();
-            // The keyboard is closed before addCity finishes this activity.
-            imm.hideSoftInputFromWindow(theView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // The keyboard is closed before addCity finishes this activity; with no focused view
+            // there is no keyboard to close.
+            if (theView != null)
+                imm.hideSoftInputFromWindow(theView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // add city
             addCity(city);
         }

@@ -1,5 +1,6 @@
 package net.cyteren.weather.clock.widget.pages.city;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -549,6 +550,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
         ((MainActivity) getActivity()).onChangePreferredCity(ormCityList, index);
         // Repeated changes within 2 seconds restart the notification once, 2000 ms after the last
         // change.
+        appContext = getActivity().getApplicationContext();
         cityLl.getHandler().removeCallbacks(updateNotification);
         cityLl.getHandler().postDelayed(updateNotification, 2 * 1000);
     }
@@ -570,12 +572,16 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
         RxBus.get().post("remove_city", ormCity);
     }
 
+    /**
+     * Kept when the preferred city changes: the restart may run after the page is gone.
+     */
+    Context appContext;
     Runnable updateNotification = new Runnable() {
         @Override
         public void run() {
             // Stopping and then starting lets the notification pick up the new preferred city.
-            WeatherNotificationService.stopNotification(getActivity());
-            WeatherNotificationService.startNotification(getActivity());
+            WeatherNotificationService.stopNotification(appContext);
+            WeatherNotificationService.startNotification(appContext);
         }
     };
 

@@ -1,5 +1,6 @@
 package net.cyteren.weather.clock.widget.pages.city;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -125,8 +126,11 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         @Override
         public void onClick(View v) {
             // This listener is attached only to city rows, never to the add row, so the position
-            // indexes ormCityList directly.
+            // indexes ormCityList directly. A row being removed has no position and is ignored.
             int city = cityRv.getChildAdapterPosition(v);
+            if (city < 0 || city >= ormCityList.size()) {
+                return;
+            }
             ((MainActivity) getActivity()).showCityAfterCloseDrawer(ormCityList.get(city));
         }
     };
@@ -204,6 +208,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
      */
     void loadCity() {
         ormCityList.clear();
+        editCityAdapter.notifyDataSetChanged();
         Observable.create(new Observable.OnSubscribe<List<OrmCity>>() {
             @Override
             public void call(final Subscriber<? super List<OrmCity>> subscriber) {
@@ -472,13 +477,15 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
     };
 
     /**
-     * Stops and restarts the notification so it reflects the new preferred city.
+     * Stops and restarts the notification so it reflects the new preferred city. It may run after
+     * the page is gone, so it uses the application context kept when the city was changed.
      */
+    Context appContext;
     Runnable updateNotification = new Runnable() {
         @Override
         public void run() {
-            WeatherNotificationService.stopNotification(getActivity());
-            WeatherNotificationService.startNotification(getActivity());
+            WeatherNotificationService.stopNotification(appContext);
+            WeatherNotificationService.startNotification(appContext);
         }
     };
 
@@ -502,6 +509,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         ((MainActivity) getActivity()).onChangePreferredCity(ormCityList, position);
 
         // 延迟更新通知
+        appContext = getActivity().getApplicationContext();
         cityRv.getHandler().removeCallbacks(updateNotification);
         // Rapid changes restart the notification only once, 2 seconds after the last one.
         cityRv.getHandler().postDelayed(updateNotification, 2000);

@@ -13,7 +13,8 @@ public class ShareDataProvider {
     private List<ResolveInfo> list;
     private Context context;
     /**
-     * Matched against the exact package name in isIn, never by prefix or substring.
+     * isIn matches a package name that contains one of these, so a bare word such as "facebook"
+     * matches each of its apps.
      */
     private static String[] platforms = {
             "jp.naver.line.android",
@@ -44,7 +45,7 @@ public class ShareDataProvider {
     public List<ResolveInfo> getList() {
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.setType("image/*");
+        share.setType("text/plain");
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager packageManager = context.getPackageManager();
         list = packageManager.queryIntentActivities(share, PackageManager.MATCH_ALL);
@@ -74,12 +75,12 @@ public class ShareDataProvider {
     }
 
     /**
-     * A null name gives false, since equals is called on the non-null entries.
+     * A null name gives false.
      */
     boolean isIn(String name) {
         boolean result = false;
         for (String tmp : platforms) {
-            if (tmp.equals(name)) {
+            if (name != null && name.contains(tmp)) {
                 result = true;
                 break;
             }

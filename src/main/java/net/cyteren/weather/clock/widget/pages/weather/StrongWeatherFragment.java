@@ -576,9 +576,9 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 
 		@Override
 		public int getItemCount() {//如果不展开，只显示7个
-			// An empty list shows no rows, even when collapsed.
+			// An empty list shows no rows, even when collapsed, and a short one all its rows.
 			if(dailyData.size() == 0) return 0;
-			return expandDaily ? dailyData.size() : 7;
+			return expandDaily ? dailyData.size() : Math.min(7, dailyData.size());
 		}
 	}
 

@@ -92,6 +92,7 @@ public class WeatherInfo {
 
         //time
         observationTime = null;
+        observationTimeDateObject = null;
         localTime = null;
         conditionCode = 0x0C80;//3200;
         humidity = Integer.MIN_VALUE;

@@ -138,8 +138,8 @@ public class WeatherInfoHelper {
             String aOp = "am";
             if (hour == 0) {
                 if (hourIndex == 0) {
-                    // Hours 12 to 23 are "pm" and 0, 12 and 24 show as 12, so noon (parsed as 0)
-                    // is "12:00pm" and midnight "12:00am". Hours carry no leading zero here.
+                    // Hours 12 to 23 are "pm" and 0, 12 and 24 show as 12, so midnight is
+                    // "12:00am". Hours carry no leading zero here.
                     hour = weatherInfo.hourly.get(hourIndex + 1).observationTime.get(Calendar.HOUR_OF_DAY) - 1;
                     if (hour % 24 >= 12) {
                         aOp = "pm";
@@ -153,8 +153,11 @@ public class WeatherInfoHelper {
                     hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
                 }
             } else {
-                if (hour > 12) {
+                // Noon is "12:00pm"; later hours are shifted down by 12.
+                if (hour >= 12) {
                     aOp = "pm";
+                }
+                if (hour > 12) {
                     hour -= 12;
                 }
                 hourlyTime = hour + ":00" + aOp;

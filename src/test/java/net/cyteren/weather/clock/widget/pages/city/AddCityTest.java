@@ -19,6 +19,7 @@ import net.cyteren.weather.clock.widget.orm.OrmCity;
 import net.cyteren.weather.clock.widget.pages.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddCityTest extends AppTest {
@@ -67,9 +68,22 @@ public class AddCityTest extends AppTest {
     }
 
     @Test
-    public void theFirstCityAddedBecomesPreferred() throws Exception {
-        click(search("tokyo").findViewHolderForAdapterPosition(0).itemView);
+    public void theFirstCityAddedBecomesPreferredAlsoWithNothingFocused() throws Exception {
+        RecyclerView results = search("tokyo");
+        shadowOf(activity).setCurrentFocus(null);
+        click(results.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("1118370", OrmCity.getDefaultCity().woeid);
+    }
+
+    @Test
+    public void aRecreatedScreenShowsItsSearchResults() throws Exception {
+        activity = Robolectric.buildActivity(AddCityActivity.class).setup().recreate().get();
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("tokyo", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> !activity.findViewById(R.id.progressFl).isShown());
+        RecyclerView results = activity.findViewById(R.id.cityRv);
+        assertTrue(results.isShown());
+        assertEquals(1, results.getAdapter().getItemCount());
     }
 
     @Test
@@ -90,7 +104,8 @@ public class AddCityTest extends AppTest {
     @Test
     public void aHotCityIsAddedAndSavedOnesShowSelected() throws Exception {
         saveCity("44418", "London", true);
-        open();
+        // Here nothing has the focus.
+        activity = launch(AddCityActivity.class);
         RecyclerView hot = activity.findViewById(R.id.hotCityRv);
         idleUntil(() -> hot.findViewHolderForAdapterPosition(2) != null);
         assertTrue(hot.findViewHolderForAdapterPosition(1).itemView.isSelected());

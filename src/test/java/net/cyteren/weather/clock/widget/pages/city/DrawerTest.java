@@ -103,6 +103,8 @@ public class DrawerTest extends AppTest {
         assertEquals("Tokyo", page(0).getOrmCity().name);
         assertEquals("Paris", page(pager().getCurrentItem()).getOrmCity().name);
         while (shadowOf(app).getNextStartedService() != null) ;
+        // The page goes before the restart is due.
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().findFragmentByTag("SettingAndCityFragment")).commitNow();
         settle();
         settle();
         List<String> actions = new ArrayList<>();
@@ -111,12 +113,15 @@ public class DrawerTest extends AppTest {
     }
 
     @Test
-    public void deletingACityRemovesItsPage() throws Exception {
+    public void deletingACityRemovesItsPageAlsoDuringADragFromTheLastPage() throws Exception {
         open("44418", "London", "615702", "Paris", "1118370", "Tokyo");
         click(main.findViewById(R.id.editCityLl));
         settle();
+        pager().setCurrentItem(2, false);
+        pager().beginFakeDrag();
         click(cityLl.getChildAt(1).findViewById(R.id.deleteIv));
         idleUntil(() -> pager().getAdapter().getCount() == 2);
+        pager().endFakeDrag();
         assertEquals("Tokyo", page(1).getOrmCity().name);
         assertEquals(2, cityLl.getChildCount());
         assertEquals(null, OrmCity.find(OrmCity.class, "woeid = ?", "44418").stream().findAny().orElse(null));

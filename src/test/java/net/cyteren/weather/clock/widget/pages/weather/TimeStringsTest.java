@@ -60,6 +60,8 @@ public class TimeStringsTest extends AppTest {
         info.hourly.set(0, hour(11));
         info.hourly.set(1, hour(0));
         assertEquals("12:00pm", helper.getHourlyTime(1));
+        info.hourly.set(1, hour(12));
+        assertEquals("12:00pm", helper.getHourlyTime(1));
         info.hourly.set(0, hour(0));
         info.hourly.set(1, hour(1));
         info.hourly.set(2, hour(23));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import easylib.e.f;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -34,6 +36,7 @@ import net.cyteren.weather.clock.widget.orm.OrmCity;
 import net.cyteren.weather.clock.widget.orm.PriWeather;
 import net.cyteren.weather.clock.widget.orm.PubWeather;
 import net.cyteren.weather.clock.widget.pages.MainActivity;
+import net.cyteren.weather.clock.widget.widget.HourlyChartView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,6 +87,25 @@ public class WeatherPageTest extends AppTest {
         page.setTemperature(104);
         assertTrue(page.summaryTemperatureTenIv.isShown());
         assertEquals(R.mipmap.hourly_temperature_0, shadowOf(page.summaryTemperatureTenIv.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aShortLevelForecastShowsEachDayAndALevelChart() throws Exception {
+        stopService();
+        String day = "26/40/40/30/Cloudy";
+        service = new WeatherServer(
+                new ByteArrayInputStream("woeid,name,country,admin1,admin2,locality1,latitude,longitude,timezone\n1,Level,Plain,A,B,C,0,0,UTC\n".getBytes()),
+                new ByteArrayInputStream(("woeid,code,text,temp,feels_like,humidity,pressure_in,visibility_mi,wind_direction,wind_mph,sunrise,sunset,days\n"
+                        + "1,26,Cloudy,40,40,50,30.00,9.9,0,5,07:00,17:00," + day + ";" + day + ";" + day + "\n").getBytes()));
+        System.setProperty("weather.service.url", service.start(0));
+        saveCity("1", "Level", true);
+        main = launch(MainActivity.class);
+        idleUntil(() -> main.findViewById(R.id.loadingPb) == null);
+        assertEquals("Cloudy", text(R.id.summaryConditionTv));
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.dailyLl)).getChildCount());
+        List<PointF> points = (List<PointF>) field(HourlyChartView.class, "circlePointPosition").get(main.findViewById(R.id.hourlyChartV));
+        assertEquals(24, points.size());
+        assertFalse(Float.isNaN(points.get(0).y));
     }
 
     @Test
