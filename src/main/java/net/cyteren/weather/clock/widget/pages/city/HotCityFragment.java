@@ -149,9 +149,10 @@ public class HotCityFragment extends easylib.pages.b_2 {
             // Taps on cities that are already saved are ignored.
             if (!fromOrm.contains(dataCity)) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                View focused = getActivity().getCurrentFocus();
                 // With no focused view there is no keyboard to close.
-                if (getActivity().getCurrentFocus() != null)
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                if (focused != null)
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 addCity(dataCity);
             }

@@ -153,14 +153,11 @@ public class WeatherInfoHelper {
                     hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
                 }
             } else {
-                // Noon is "12:00pm"; later hours are shifted down by 12.
+                // The same rule as above, so noon is "12:00pm" and 13 is "1:00pm".
                 if (hour >= 12) {
                     aOp = "pm";
                 }
-                if (hour > 12) {
-                    hour -= 12;
-                }
-                hourlyTime = hour + ":00" + aOp;
+                hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
             }
         }
         return hourlyTime;
