@@ -11,6 +11,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.rd.animation.AnimationType;
+
 /**
  * Stand-in for the page indicator library (com.rd, not served): one dot per page of the ViewPager
  * named by the layout attribute piv_viewPager, the current page's dot filled. With a dynamic count
@@ -57,7 +59,7 @@ public class PageIndicatorView extends View {
         this.dynamicCount = dynamicCount;
     }
 
-    public void setAnimationType(com.rd.a.b_2 type) {
+    public void setAnimationType(AnimationType type) {
     }
 
     @Override

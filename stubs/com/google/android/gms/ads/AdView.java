@@ -12,7 +12,7 @@ import android.widget.TextView;
  * reports success to the listener, posted as a real load would be.
  */
 public class AdView extends TextView {
-    private a_2 adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -26,14 +26,14 @@ public class AdView extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(d adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -44,12 +44,12 @@ public class AdView extends TextView {
         });
     }
 
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
     }
 }

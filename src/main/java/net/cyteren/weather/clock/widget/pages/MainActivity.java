@@ -17,12 +17,15 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.rd.PageIndicatorView;
+import com.rd.animation.AnimationType;
 
 import easylib.c.c_2;
 import easylib.e.e;
@@ -63,7 +66,7 @@ public class MainActivity extends BaseActivity {
 	@BindView (R.id.bannerFl) FrameLayout bannerFl;
 
 	AdView adView;
-	private com.google.android.gms.ads.a_2 adListener;
+	private AdListener adListener;
 
 	/**
 	* Page height of summary infomation.
@@ -170,7 +173,7 @@ public class MainActivity extends BaseActivity {
 			}
         });
         pageIndicatorView.setDynamicCount(true);
-		pageIndicatorView.setAnimationType(com.rd.a.b_2.THIN_WORM);
+		pageIndicatorView.setAnimationType(AnimationType.THIN_WORM);
 		final Setting.ColorThemeHolder colorTheme = Setting.ColorThemeHolder.instance;
 		colorTheme.update(this);
 		refreshLyt.setColorSchemeColors(colorTheme.toolbarBackground);
@@ -190,11 +193,11 @@ public class MainActivity extends BaseActivity {
 			adView = new AdView(getApplicationContext());
 			adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 			adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			adView.setAdSize(d.g);
-            adListener = new com.google.android.gms.ads.a_2() {
+			adView.setAdSize(AdSize.SMART_BANNER);
+            adListener = new AdListener() {
                 // A failed load requests again at once, with no delay or count.
                 @Override public void onAdFailedToLoad(int i) {
-                    adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+                    adView.loadAd(new AdRequest.Builder().build());
                 }
                 @Override public void onAdOpened() {
                     FlurryEvent.openAdmobBannerAd();
@@ -214,7 +217,7 @@ public class MainActivity extends BaseActivity {
                 }
             };
             adView.setAdListener(adListener);
-			adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+			adView.loadAd(new AdRequest.Builder().build());
 		}
 		// Paired with the unregister call at the start of onDestroy.
 		RxBus.get().register(this);
@@ -255,17 +258,17 @@ public class MainActivity extends BaseActivity {
 			if(c_2.a().h()) {
 				bannerFl.removeView(adView);
 				adView.setAdListener(null);
-				adView.c();
+				adView.destroy();
 				adView = null;
 			} else {
-				adView.a();
+				adView.resume();
 			}
 		}
 	}
 
 	@Override protected void onPause() {
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -276,7 +279,7 @@ public class MainActivity extends BaseActivity {
             // The listener is cleared first so no callback, including the reload in
             // onAdFailedToLoad, runs after this.
             adView.setAdListener(null);
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

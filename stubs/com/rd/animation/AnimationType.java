@@ -1,8 +1,8 @@
-package com.rd.a;
+package com.rd.animation;
 
 /**
  * Stand-in for the page indicator library's animation types (com.rd, not served).
  */
-public enum b_2 {
+public enum AnimationType {
     NONE, THIN_WORM
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the AdMob ad listener (not rebuilt).
  */
-public abstract class a_2 {
+public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
