@@ -1,5 +1,6 @@
 package net.cyteren.weather.clock.widget.orm;
 
+import com.alibaba.fastjson.JSON;
 import com.orm.SugarRecord;
 
 import easylib.e.b_2;
@@ -33,7 +34,7 @@ public class PriWeather extends SugarRecord {
         if (list != null && list.size() != 0) {
             CompleteWeatherData data = null;
             try {
-                data = CompleteWeatherConverter.convert(com.alibaba.fastjson.JSON.parseObject(list.get(0).jsonResponse));
+                data = CompleteWeatherConverter.convert(JSON.parseObject(list.get(0).jsonResponse));
             } catch (Exception e) {
                 b_2.a(e);
             }

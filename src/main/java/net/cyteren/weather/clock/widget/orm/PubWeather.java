@@ -1,5 +1,6 @@
 package net.cyteren.weather.clock.widget.orm;
 
+import com.alibaba.fastjson.JSON;
 import com.orm.SugarRecord;
 
 import easylib.e.b_2;
@@ -33,7 +34,7 @@ public class PubWeather extends SugarRecord {
         if (list != null && list.size() != 0) {
             SimpleWeatherData data = null;
             try {
-                data = PublicWeatherConverter.convert(com.alibaba.fastjson.JSON.parseObject(list.get(0).jsonResponse));
+                data = PublicWeatherConverter.convert(JSON.parseObject(list.get(0).jsonResponse));
             } catch (Exception e) {
                 b_2.a(e);
             }

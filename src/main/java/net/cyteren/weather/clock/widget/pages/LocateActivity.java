@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 
 import com.blankj.utilcode.utils.LocationUtils;
 import com.blankj.utilcode.utils.NetworkUtils;
@@ -118,7 +120,7 @@ public class LocateActivity extends BaseActivity {
                 }
                 di.dismiss();
             };
-            new android.support.v7.app.AlertDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.locate_reason)
                     .setPositiveButton(getString(R.string.ok), l)
@@ -131,8 +133,8 @@ public class LocateActivity extends BaseActivity {
 
     void updateLocation(Activity activity) {
         // Either fine or coarse permission is enough to read a location.
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
             List<String> providers = locationManager.getProviders(true);
             Location location = null;

@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.graphics.Palette;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -127,7 +129,7 @@ public class MainActivity extends BaseActivity {
 			}
 		}
 		weatherPageAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
-			@Override public int getItemPosition(Object object) {return -2;}
+			@Override public int getItemPosition(Object object) {return POSITION_NONE;}
 			@Override public Fragment getItem(int position) {return weatherFragments.size() > 0 ? weatherFragments.get(position) : new EmptyFragment();}
 			@Override public int getCount() {return weatherFragments.size();}
 		};
@@ -443,10 +445,10 @@ public class MainActivity extends BaseActivity {
 		return weatherFragments.size() > 0 && weatherFragments.get(entryViewPager.getCurrentItem()) == baseWeatherFragment;
 	}
 
-	public void setRefreshPalette(android.support.v7.graphics.Palette palette) {
-		int defaultColor = android.support.v4.content.ContextCompat.getColor(this, R.color.default_ptr_bg);
+	public void setRefreshPalette(Palette palette) {
+		int defaultColor = ContextCompat.getColor(this, R.color.default_ptr_bg);
 		if (palette != null) {
-			android.support.v7.graphics.Palette.Swatch swatch = palette.getVibrantSwatch();
+			Palette.Swatch swatch = palette.getVibrantSwatch();
 			if (swatch == null) {
 				swatch = palette.getMutedSwatch();
 			}
@@ -560,7 +562,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void backHome() {
-		Intent intent = new Intent("android.intent.action.MAIN", null);
+		Intent intent = new Intent(Intent.ACTION_MAIN, null);
 		intent.putExtra("GOHOME", "GOHOME");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		// Any home screen answers the home category, whichever launcher the device has.

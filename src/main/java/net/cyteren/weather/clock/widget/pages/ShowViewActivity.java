@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class ShowViewActivity extends BaseActivity {
         void setupVideoView(VideoView videoView) {
             // The cover image is set before the video loads, so it shows while the video is
             // preparing.
-            coverIv.setImage((BitmapDrawable) android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.w_sun));
+            coverIv.setImage((BitmapDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.w_sun));
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -100,7 +101,7 @@ public class ShowViewActivity extends BaseActivity {
                 }
             });
             // The video is addressed by an android.resource URI inside this app's own package.
-            videoView.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131165184"));
+            videoView.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/" + R.raw.weather_condition_sunny_32_34_36));
             videoView.start();
         }
     }

@@ -54,12 +54,11 @@ public class CornerImageView extends View {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CornerImageView);
-            // Styleable indexes 0–3 are read as top-left, top-right, bottom-right, bottom-left. A
-            // missing attribute gives a square corner (0).
-            float topLeft = typedArray.getDimension(0, 0);
-            float topRight = typedArray.getDimension(1, 0);
-            float bottomRight = typedArray.getDimension(2, 0);
-            float bottomLeft = typedArray.getDimension(3, 0);
+            // A missing attribute gives a square corner (0).
+            float topLeft = typedArray.getDimension(R.styleable.CornerImageView_cornerTopLeft, 0);
+            float topRight = typedArray.getDimension(R.styleable.CornerImageView_cornerTopRight, 0);
+            float bottomRight = typedArray.getDimension(R.styleable.CornerImageView_cornerBottomRight, 0);
+            float bottomLeft = typedArray.getDimension(R.styleable.CornerImageView_cornerBottomLeft, 0);
             typedArray.recycle();
             // Passes false, so no invalidate happens while the view is still being constructed.
             setCorner(topLeft, topRight, bottomRight, bottomLeft, false);

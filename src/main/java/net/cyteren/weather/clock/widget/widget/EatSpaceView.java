@@ -31,6 +31,6 @@ public class EatSpaceView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         widthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, (int)(widthMeasureSpec * 0.7083333f * 0.41000003f));
+        setMeasuredDimension(widthMeasureSpec, (int)(widthMeasureSpec * 0.7083333f * (1 - 0.59f)));
     }
 }

@@ -124,8 +124,8 @@ public class HourlyChartView extends View {
     void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineChartView);
 
-        itemWidth = typedArray.getDimension(0, getResources().getDimension(R.dimen.forecast_item_width));
-        lineWidth = typedArray.getDimension(1, getResources().getDimension(R.dimen.mdp3));
+        itemWidth = typedArray.getDimension(R.styleable.LineChartView_itemWidth, getResources().getDimension(R.dimen.forecast_item_width));
+        lineWidth = typedArray.getDimension(R.styleable.LineChartView_lineWidth, getResources().getDimension(R.dimen.mdp3));
         edgeSize = context.getResources().getDimension(R.dimen.mdp3);
         typedArray.recycle();
 

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -73,9 +74,8 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
         cityAdapter = new CityAdapter();
         cityRv.setAdapter(cityAdapter);
         final Paint deliverPaint = new Paint();
-        deliverPaint.setColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.citySearchCityDeliver));
-        // 1 = vertical orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        deliverPaint.setColor(ContextCompat.getColor(getContext(), R.color.citySearchCityDeliver));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         cityRv.setLayoutManager(layoutManager);
         // This decoration puts a 1-pixel line above every row after the first. The row at index 0
         // gets no line and no offset.

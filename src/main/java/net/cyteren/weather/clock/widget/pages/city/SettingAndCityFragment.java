@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -236,7 +238,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
                 title = getString(R.string.set_unit_pressure);
                 break;
         }
-        new android.support.v7.app.AlertDialog.Builder(getActivity()).setTitle(title)
+        new AlertDialog.Builder(getActivity()).setTitle(title)
                 .setAdapter(settingDialogListAdapter, onSettingItemClickListener)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -460,7 +462,7 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
             }
             holder.cityNameTv.setText(ormCity.name);
             if (ormCity.preferred) {
-                holder.cityNameTv.setCompoundDrawablesWithIntrinsicBounds(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.setting_city_preferred), null, null, null);
+                holder.cityNameTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.mipmap.setting_city_preferred), null, null, null);
             } else {
                 holder.cityNameTv.setCompoundDrawables(null, null, null, null);
             }

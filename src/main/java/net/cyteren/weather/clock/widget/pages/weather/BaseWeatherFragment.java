@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.graphics.Palette;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -49,7 +50,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
 
     protected int pageHeight;
 
-    protected android.support.v7.graphics.Palette bgPalette;
+    protected Palette bgPalette;
 
     /**
      * Starts at creation time, so the update label is non-empty until this is set to null.
@@ -75,7 +76,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
         this.pageHeight = pageHeight;
     }
 
-    public android.support.v7.graphics.Palette getBgColorPalette() {
+    public Palette getBgColorPalette() {
         return bgPalette;
     }
 
@@ -85,18 +86,18 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
             // newer one.
             if (paletteBuildSub != null && !paletteBuildSub.isUnsubscribed())
                 paletteBuildSub.unsubscribe();
-            paletteBuildSub = Observable.create(new Observable.OnSubscribe<android.support.v7.graphics.Palette>() {
+            paletteBuildSub = Observable.create(new Observable.OnSubscribe<Palette>() {
                 @Override
-                public void call(Subscriber<? super android.support.v7.graphics.Palette> subscriber) {
+                public void call(Subscriber<? super Palette> subscriber) {
                     // Palette is built from the top region of the bitmap only
-                    android.support.v7.graphics.Palette palette = new android.support.v7.graphics.Palette.Builder(bitmap)
+                    Palette palette = new Palette.Builder(bitmap)
                             .setRegion(0, 0, bitmap.getWidth(), (int) (e.a(getActivity()) * 1.2f)).maximumColorCount(16).generate();
                     subscriber.onNext(palette);
                     subscriber.onCompleted();
                 }
-            }).compose(d.<android.support.v7.graphics.Palette>a())
+            }).compose(d.<Palette>a())
                     .compose(bindToLifecycle())
-                    .subscribe(new Subscriber<android.support.v7.graphics.Palette>() {
+                    .subscribe(new Subscriber<Palette>() {
                         @Override
                         public void onCompleted() {
 
@@ -110,7 +111,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
                         }
 
                         @Override
-                        public void onNext(android.support.v7.graphics.Palette palette) {
+                        public void onNext(Palette palette) {
                             bgPalette = palette;
                             MainActivity activity = (MainActivity) getActivity();
                             // Every page stores its palette, but only the page on screen pushes it

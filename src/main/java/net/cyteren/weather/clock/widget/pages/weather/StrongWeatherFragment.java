@@ -3,6 +3,7 @@ package net.cyteren.weather.clock.widget.pages.weather;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 		updateTextViewWrapper.setTextView(summaryUpdateTimeTv);
         hourlyAdapter = new HourlyAdapter();
 		hourlyRv.setAdapter(hourlyAdapter);
-		hourlyRv.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+		hourlyRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 		// Keeps the chart in step with the hourly list. Scrolling the list 40px to the right draws
 		// the chart 40px to the left.
 		hourlyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -151,9 +152,9 @@ public class StrongWeatherFragment extends BaseWeatherFragment {
 		dailyAdapter = new DailyAdapter();
         // Setting a colour resets the background alpha, so alpha is applied after each colour.
         // Both backgrounds start fully transparent and fade in as the page scrolls.
-        toolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color._color_theme_background));
+        toolbar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color._color_theme_background));
         toolbar.getBackground().setAlpha(0);
-        nScrollV.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color._color_theme_background));
+        nScrollV.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color._color_theme_background));
         nScrollV.getBackground().setAlpha(0);
 		// A new listener is made with each view, so the sun animation plays once per view, not
 		// once per fragment.

@@ -94,7 +94,7 @@ public class WeatherInfo {
         observationTime = null;
         observationTimeDateObject = null;
         localTime = null;
-        conditionCode = 0x0C80;//3200;
+        conditionCode = 3200;
         humidity = Integer.MIN_VALUE;
         precipitationProbability = Integer.MIN_VALUE;
         //atmosphere
