@@ -58,9 +58,9 @@ public class BackgroundImageManager {
 	}
 
 	public boolean isLoadingCityImage(String woeid) {
-		Boolean aBoolean = isLoadingMap.get(woeid);
+		Boolean loading = isLoadingMap.get(woeid);
 		// A woeid never seen counts as not loading.
-		return aBoolean != null && aBoolean;
+		return loading != null && loading;
 	}
 
 	public void displayCityImage(String woeid, ImageView imageView, ImageLoadingListener
@@ -78,7 +78,7 @@ public class BackgroundImageManager {
 		ImageLoader.getInstance().loadImage(getCityImageUrl(woeid), new ImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String s, View view) {
-						isLoadingMap.put(detatchWoeid(s), true);
+						isLoadingMap.put(detachWoeid(s), true);
 						loadingListener.onLoadingStarted(s, view);
 					}
 
@@ -86,7 +86,7 @@ public class BackgroundImageManager {
 					public void onLoadingFailed(String s, View view, FailReason
 							failReason) {
 						loadingListener.onLoadingFailed(s, view, failReason);
-						isLoadingMap.put(detatchWoeid(s), false);
+						isLoadingMap.put(detachWoeid(s), false);
 
 					}
 
@@ -94,13 +94,13 @@ public class BackgroundImageManager {
 					public void onLoadingComplete(String s, View view, Bitmap
 							bitmap) {
 						loadingListener.onLoadingComplete(s, view, bitmap);
-						isLoadingMap.put(detatchWoeid(s), false);
+						isLoadingMap.put(detachWoeid(s), false);
 					}
 
 					@Override
 					public void onLoadingCancelled(String s, View view) {
 						loadingListener.onLoadingCancelled(s, view);
-						isLoadingMap.put(detatchWoeid(s), false);
+						isLoadingMap.put(detachWoeid(s), false);
 					}
 				}
 
@@ -114,7 +114,7 @@ public class BackgroundImageManager {
 	}
 
 	// file name between the last '/' and the last '.'
-	public String detatchWoeid(String url) {
+	public String detachWoeid(String url) {
 		// A URL ending in "/12345.jpg" gives "12345". This needs a '.' after the last '/', or
 		// substring throws.
 		return url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.'));

@@ -101,17 +101,17 @@ public class GuideHelper {
 		});
 		decorView.addView(guideFl);
 		// Relies on layout order: child 0 is the touch shield and child 1 the padded content.
-		final View scrollBass = guideFl.getChildAt(1);
+		final View scrollBase = guideFl.getChildAt(1);
 		// Top padding = max(mdp118, e.a(context)) + existing padding + loc.top, so content starts
 		// below the given rect.
 		final int minHeight = Math.max(guideFl.getContext().getResources()
 				.getDimensionPixelOffset(R.dimen.mdp118), e.a(guideFl
 				.getContext()));
-		scrollBass.setPadding(scrollBass.getPaddingLeft(), minHeight +
-				(scrollBass
-						.getPaddingTop() + loc.top), scrollBass.getPaddingRight
+		scrollBase.setPadding(scrollBase.getPaddingLeft(), minHeight +
+				(scrollBase
+						.getPaddingTop() + loc.top), scrollBase.getPaddingRight
 				(),
-				scrollBass.getPaddingBottom());
+				scrollBase.getPaddingBottom());
 		// prevent touch other place
 		guideFl.getChildAt(0).setOnTouchListener(new View.OnTouchListener() {
 			@Override

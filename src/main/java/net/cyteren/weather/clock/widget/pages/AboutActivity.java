@@ -129,9 +129,9 @@ public class AboutActivity extends BaseActivity {
      * showing a system chooser.
      */
     protected void shareTo(ResolveInfo info) {
-        String packagename = info.activityInfo.packageName;
+        String packageName = info.activityInfo.packageName;
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(packagename, info.activityInfo.name));
+        intent.setComponent(new ComponentName(packageName, info.activityInfo.name));
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, getIntent().getStringExtra(key_share_content));

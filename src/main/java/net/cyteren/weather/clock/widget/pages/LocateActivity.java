@@ -111,20 +111,20 @@ public class LocateActivity extends BaseActivity {
         // When the condition holds, the reason is shown first and the request is made only on OK;
         // Cancel reports the denial and leaves this screen open.
         if (c_2.a(activity)) {
-            DialogInterface.OnClickListener l = (di, i) -> {
-                if (i == DialogInterface.BUTTON_POSITIVE) {
+            DialogInterface.OnClickListener listener = (dialog, which) -> {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     c_2.a(activity, UPDATE_LOCATION);
                 }
-                if (i == DialogInterface.BUTTON_NEGATIVE) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     report(getString(R.string.locate_permission_deny_msg));
                 }
-                di.dismiss();
+                dialog.dismiss();
             };
             new AlertDialog.Builder(this)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.locate_reason)
-                    .setPositiveButton(getString(R.string.ok), l)
-                    .setNegativeButton(getString(R.string.cancel), l)
+                    .setPositiveButton(getString(R.string.ok), listener)
+                    .setNegativeButton(getString(R.string.cancel), listener)
                     .create().show();
         } else {
             c_2.a(activity, UPDATE_LOCATION);

@@ -141,12 +141,12 @@ public class WeatherNotificationService extends IntentService{
     void sendWeather(SimpleWeatherData weatherData){
         clearWeatherNotification();
 
-        WeatherInfo w_i = new WeatherInfo();
-        w_i.set(weatherData);
+        WeatherInfo weatherInfo = new WeatherInfo();
+        weatherInfo.set(weatherData);
 
         WeatherInfoHelper helper = new WeatherInfoHelper(getApplicationContext());
         helper.setBaseHelper(BaseHelper.getBaseHelper());
-        helper.setWeatherInfo(w_i);
+        helper.setWeatherInfo(weatherInfo);
 
         RemoteViews remoteViews;
 
@@ -171,7 +171,7 @@ public class WeatherNotificationService extends IntentService{
                 MainActivity.createNotificationIntent(getApplicationContext()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 PendingIntent.FLAG_UPDATE_CURRENT));
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
                 .setAutoCancel(false)
                 .setTicker(getString(R.string.ticker_new_weather))
                 .setOngoing(true)
@@ -180,7 +180,7 @@ public class WeatherNotificationService extends IntentService{
                 .setContent(remoteViews);
 
         NotificationManagerCompat.from(getApplicationContext()).notify(public_data_ok,
-                mBuilder.build());
+                builder.build());
     }
 
     void clearWeatherNotification(){

@@ -73,13 +73,13 @@ public class CornerImageView extends View {
     public void setCorner(float topLeft, float topRight, float bottomRight, float bottomLeft, boolean refresh) {
         // RoundRectShape takes x/y radius pairs clockwise from top-left, so each corner value
         // fills both slots of its pair.
-        float[] outterRadii = new float[]{
+        float[] outerRadii = new float[]{
                 topLeft, topLeft,
                 topRight, topRight,
                 bottomRight, bottomRight,
                 bottomLeft, bottomLeft
         };
-        roundRectShape = new RoundRectShape(outterRadii, null, null);
+        roundRectShape = new RoundRectShape(outerRadii, null, null);
         if (refresh) {
             invalidate();
         }

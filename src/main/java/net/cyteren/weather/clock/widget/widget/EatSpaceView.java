@@ -30,7 +30,7 @@ public class EatSpaceView extends View {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        widthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, (int)(widthMeasureSpec * 0.7083333f * (1 - 0.59f)));
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(widthSize, (int)(widthSize * 0.7083333f * (1 - 0.59f)));
     }
 }

@@ -179,10 +179,10 @@ public class HourlyChartView extends View {
 
         // Sorting a clone gives the minimum (v0) and maximum (v1) without reordering the caller's
         // array.
-        float[] oPointValue = temperaturePoints.clone();
-        Arrays.sort(oPointValue);
-        float v0 = oPointValue[0];
-        float v1 = oPointValue[oPointValue.length - 1];
+        float[] sortedValues = temperaturePoints.clone();
+        Arrays.sort(sortedValues);
+        float v0 = sortedValues[0];
+        float v1 = sortedValues[sortedValues.length - 1];
 
         Paint.FontMetrics fontMetrics = temperatureTextPaint.getFontMetrics();
         float textHeight = fontMetrics.bottom - fontMetrics.top;
@@ -203,7 +203,7 @@ public class HourlyChartView extends View {
         float xd = cornerRadius * 0.1f;
         linePath.rewind();
 
-        int textBounds1 = temperaturePoints.length;
+        int pointCount = temperaturePoints.length;
         temperatureBounds.clear();
         circlePointPosition.clear();
         controlPoints.clear();
@@ -212,7 +212,7 @@ public class HourlyChartView extends View {
         // With values 10..20 and a 100 px area, 15 lands 50 px above the bottom. Equal values all
         // land halfway up.
         float vr = v1 - v0;
-        for (int i = 0; i < textBounds1; i++) {
+        for (int i = 0; i < pointCount; i++) {
             // X ignores the view width. With itemWidth 60, points sit at 30, 90, 150, and so on.
             // Content wider than the view is reached through drawTranslateX.
             float posX = (itemWidth) * i + itemWidth / 2;
@@ -246,7 +246,7 @@ public class HourlyChartView extends View {
         // The fill is closed by walking the points right to left just above the bottom edge, one
         // line width up.
         bottomY = getHeight() - lineWidth;
-        for (int i = textBounds1 - 1; i >= 0; i--) {
+        for (int i = pointCount - 1; i >= 0; i--) {
             PointF pointF = circlePointPosition.get(i);
             areaPath.lineTo(pointF.x, bottomY);
         }

@@ -59,8 +59,8 @@ public class DataCity {
         if (o == null || !(o instanceof DataCity)) {
             return false;
         }
-        DataCity cityoth = ((DataCity) o);
-        return woeid.equals(cityoth.woeid);
+        DataCity other = ((DataCity) o);
+        return woeid.equals(other.woeid);
     }
 
     @Override

@@ -35,19 +35,19 @@ public class ObservationTime {
      * parts and three time parts, or parsing or indexing throws.
      */
     public DateObject getDateObject() {
-        String dataTime = timestamp.substring(0, timestamp.lastIndexOf('.'));
-        String[] split2 = dataTime.split("T");
-        String[] tdate = split2[0].split("-");
-        String[] ttime = split2[1].split(":");
+        String dateTime = timestamp.substring(0, timestamp.lastIndexOf('.'));
+        String[] dateAndTime = dateTime.split("T");
+        String[] dateParts = dateAndTime[0].split("-");
+        String[] timeParts = dateAndTime[1].split(":");
 
         DateObject dateObject = new DateObject();
-        dateObject.year = Integer.parseInt(tdate[0]);
-        dateObject.month = Integer.parseInt(tdate[1]);
-        dateObject.day = Integer.parseInt(tdate[2]);
+        dateObject.year = Integer.parseInt(dateParts[0]);
+        dateObject.month = Integer.parseInt(dateParts[1]);
+        dateObject.day = Integer.parseInt(dateParts[2]);
 
-        dateObject.hh = Integer.parseInt(ttime[0]);
-        dateObject.mm = Integer.parseInt(ttime[1]);
-        dateObject.ss = Integer.parseInt(ttime[2]);
+        dateObject.hh = Integer.parseInt(timeParts[0]);
+        dateObject.mm = Integer.parseInt(timeParts[1]);
+        dateObject.ss = Integer.parseInt(timeParts[2]);
         return dateObject;
     }
 }

@@ -114,9 +114,9 @@ public class HotCityFragment extends easylib.pages.b_2 {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_hot_grid_item, parent, false);
-            inflate.setOnClickListener(onItemClickListener);
-            return new HotCityHolder(inflate);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_hot_grid_item, parent, false);
+            itemView.setOnClickListener(onItemClickListener);
+            return new HotCityHolder(itemView);
         }
 
 

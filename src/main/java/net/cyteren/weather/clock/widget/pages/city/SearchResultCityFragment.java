@@ -52,11 +52,11 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
             DataCity city = dataCityList.get(position);
             // hide keyboard
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            View theView = getActivity().getCurrentFocus();
+            View focused = getActivity().getCurrentFocus();
             // The keyboard is closed before addCity finishes this activity; with no focused view
             // there is no keyboard to close.
-            if (theView != null)
-                imm.hideSoftInputFromWindow(theView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (focused != null)
+                imm.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // add city
             addCity(city);
         }
@@ -73,8 +73,8 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
 
         cityAdapter = new CityAdapter();
         cityRv.setAdapter(cityAdapter);
-        final Paint deliverPaint = new Paint();
-        deliverPaint.setColor(ContextCompat.getColor(getContext(), R.color.citySearchCityDeliver));
+        final Paint dividerPaint = new Paint();
+        dividerPaint.setColor(ContextCompat.getColor(getContext(), R.color.citySearchCityDeliver));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         cityRv.setLayoutManager(layoutManager);
         // This decoration puts a 1-pixel line above every row after the first. The row at index 0
@@ -91,7 +91,7 @@ public class SearchResultCityFragment extends easylib.pages.b_2 {
                         // The line spans the row's width and the single pixel just above its top.
                         // For example, a row top of 120 draws from 119 to 120.
                         rect.set(child.getLeft(), child.getTop() - 1, child.getRight(), child.getTop());
-                        canvas.drawRect(rect, deliverPaint);
+                        canvas.drawRect(rect, dividerPaint);
                     }
                 }
             }

@@ -540,15 +540,15 @@ public class SettingAndCityFragment extends easylib.pages.b_2 {
      * one. For example, [A*, B, C] with index 2 becomes [C*, A, B].
      */
     void changePreferredCity(int index) {
-        OrmCity formPreferredCity = ormCityList.get(0);
-        formPreferredCity.preferred = false;
+        OrmCity formerPreferredCity = ormCityList.get(0);
+        formerPreferredCity.preferred = false;
         OrmCity preferredCity = ormCityList.remove(index);
         preferredCity.preferred = true;
         ormCityList.add(0, preferredCity);
         FlurryEvent.setPreferredCity(preferredCity.name, preferredCity.woeid);
         updateCityList();
         // Only the two cities whose flag changed are saved.
-        OrmCity.saveInTx(formPreferredCity, preferredCity);
+        OrmCity.saveInTx(formerPreferredCity, preferredCity);
         ((MainActivity) getActivity()).onChangePreferredCity(ormCityList, index);
         // Repeated changes within 2 seconds restart the notification once, 2000 ms after the last
         // change.

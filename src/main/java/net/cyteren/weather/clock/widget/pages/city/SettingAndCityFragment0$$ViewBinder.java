@@ -31,7 +31,7 @@ public class SettingAndCityFragment0$$ViewBinder<T extends SettingAndCityFragmen
     target.notificationSc = finder.castView(view, R.id.notificationSc, "field 'notificationSc'");
     view = finder.findRequiredView(source, R.id.editLl, "method 'onClick'");
     // Kept so unbind can detach the listener.
-    unbinder.view2131689665 = view;
+    unbinder.editLlView = view;
     // The debouncing listener collapses rapid repeated clicks on editLl and aboutFl into one
     // onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class SettingAndCityFragment0$$ViewBinder<T extends SettingAndCityFragmen
       }
     });
     view = finder.findRequiredView(source, R.id.aboutFl, "method 'onClick'");
-    unbinder.view2131689669 = view;
+    unbinder.aboutFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,8 +56,8 @@ public class SettingAndCityFragment0$$ViewBinder<T extends SettingAndCityFragmen
   }
 
   protected static class InnerUnbinder<T extends SettingAndCityFragment0> implements Unbinder {
-    View view2131689665;
-    View view2131689669;
+    View editLlView;
+    View aboutFlView;
     private T target;
 
     protected InnerUnbinder(T target) {
@@ -82,8 +82,8 @@ public class SettingAndCityFragment0$$ViewBinder<T extends SettingAndCityFragmen
       target.editCityBtn = null;
       target.cityRv = null;
       target.notificationSc = null;
-      view2131689665.setOnClickListener(null);
-      view2131689669.setOnClickListener(null);
+      editLlView.setOnClickListener(null);
+      aboutFlView.setOnClickListener(null);
     }
   }
 }

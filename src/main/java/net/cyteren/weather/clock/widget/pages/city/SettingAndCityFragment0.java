@@ -67,7 +67,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
     /**
      * 编辑城市状态
      */
-    boolean ediCityStatus;
+    boolean editCityStatus;
     /**
      * 城市列表
      */
@@ -89,11 +89,11 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
             case R.id.editLl:
                 // Edit mode can only be entered with two or more cities, but leaving it is always
                 // allowed.
-                if (!ediCityStatus && (ormCityList.size() == 0 || ormCityList.size() == 1)) {
+                if (!editCityStatus && (ormCityList.size() == 0 || ormCityList.size() == 1)) {
                     report(getString(R.string.no_need_edit_city));
                 } else {
-                    ediCityStatus = !ediCityStatus;
-                    if (ediCityStatus) {
+                    editCityStatus = !editCityStatus;
+                    if (editCityStatus) {
                         editIv.setImageResource(R.mipmap.setting_city_complete);
                         editCityBtn.setText(R.string.complete);
                     } else {
@@ -101,7 +101,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
                         editCityBtn.setText(getString(R.string.edit));
                     }
                     // A full refresh is needed because every row's view type and the item count
-                    // both depend on ediCityStatus.
+                    // both depend on editCityStatus.
                     editCityAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -127,11 +127,11 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         public void onClick(View v) {
             // This listener is attached only to city rows, never to the add row, so the position
             // indexes ormCityList directly. A row being removed has no position and is ignored.
-            int city = cityRv.getChildAdapterPosition(v);
-            if (city < 0 || city >= ormCityList.size()) {
+            int position = cityRv.getChildAdapterPosition(v);
+            if (position < 0 || position >= ormCityList.size()) {
                 return;
             }
-            ((MainActivity) getActivity()).showCityAfterCloseDrawer(ormCityList.get(city));
+            ((MainActivity) getActivity()).showCityAfterCloseDrawer(ormCityList.get(position));
         }
     };
 
@@ -265,7 +265,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
             // Order matters: edit mode wins, then the add row, then position 0. Position 0 counts
             // as preferred by position alone, which relies on updateGrid and changePreferredCity
             // keeping the preferred city first.
-            return ediCityStatus ? type_city_edit
+            return editCityStatus ? type_city_edit
                     :
                     position == ormCityList.size() ? type_city_add
                             :
@@ -356,7 +356,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         @Override
         public int getItemCount() {
             // Edit mode drops the add row, so the count equals the city count.
-            return ediCityStatus ?
+            return editCityStatus ?
                     ormCityList.size()
                     : ormCityList.size() + 1;
         }
@@ -461,7 +461,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
             if (cityPosition < 0 || cityPosition >= ormCityList.size()) {
                 return;
             }
-            if (ediCityStatus) {//编辑模式 所有元素的动作都是删除
+            if (editCityStatus) {//编辑模式 所有元素的动作都是删除
                 // In edit mode the item count equals the city count, so the last remaining city
                 // cannot be removed.
                 if (editCityAdapter.getItemCount() != 1) {

@@ -79,8 +79,8 @@ public class ShareDataProvider {
      */
     boolean isIn(String name) {
         boolean result = false;
-        for (String tmp : platforms) {
-            if (name != null && name.contains(tmp)) {
+        for (String platform : platforms) {
+            if (name != null && name.contains(platform)) {
                 result = true;
                 break;
             }

@@ -124,7 +124,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
         }
     }
 
-    public String getLashUpdateTime() {
+    public String getLastUpdateTime() {
         String lastUpdate = "";
         // Returns an empty string while detached, because getString needs an attached fragment.
         if (getActivity() != null && isAdded()) {
@@ -142,9 +142,9 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
         int scrollRange = scrollView.computeVerticalScrollRange();
         // Only a third of the scrollable distance is used. For example, height 1000 and range 2500
         // give (2500-1000)/3 = 500, so scrollY 250 gives alpha 0.5. The divisor is at least 1.
-        int scrollRangeIgnoreFans = Math.max((scrollRange - height) / 3, 1);
+        int blurRange = Math.max((scrollRange - height) / 3, 1);
         // Clamped to 0..0.78; in the example above scrollY 500 would give 1.0 but returns 0.78.
-        float alpha = Math.min(Math.max(((float) scrollY / scrollRangeIgnoreFans), 0), 0.78f);
+        float alpha = Math.min(Math.max(((float) scrollY / blurRange), 0), 0.78f);
         return alpha;
     }
 

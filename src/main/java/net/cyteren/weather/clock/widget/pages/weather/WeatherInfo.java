@@ -133,28 +133,28 @@ public class WeatherInfo {
         // Hourly entries receive only time, condition, current temperature and precipitation.
         for (int i = 0; i < data.hourly.size(); i++) {
             WeatherInfo tempWeather = new WeatherInfo();
-            CompleteWeather h_CompleteWeather = data.hourly.get(i);
+            CompleteWeather hourlyWeather = data.hourly.get(i);
             Calendar observationTime = Calendar.getInstance();
-            observationTime.setTime(h_CompleteWeather.observationTime.getTime());
+            observationTime.setTime(hourlyWeather.observationTime.getTime());
             tempWeather.observationTime = observationTime;
-            tempWeather.observationTimeDateObject = h_CompleteWeather.observationTime.getDateObject();
-            tempWeather.conditionCode = h_CompleteWeather.conditionCode;
-            tempWeather.temperature = h_CompleteWeather.temperature.now;
-            tempWeather.precipitationProbability = h_CompleteWeather.precipitationProbability;
+            tempWeather.observationTimeDateObject = hourlyWeather.observationTime.getDateObject();
+            tempWeather.conditionCode = hourlyWeather.conditionCode;
+            tempWeather.temperature = hourlyWeather.temperature.now;
+            tempWeather.precipitationProbability = hourlyWeather.precipitationProbability;
             hourly.add(tempWeather);
         }
         // Daily entries receive only time, condition, high/low and precipitation.
         for (int i = 0; i < data.daily.size(); i++) {
             WeatherInfo tempWeather = new WeatherInfo();
-            CompleteWeather h_CompleteWeather = data.daily.get(i);
+            CompleteWeather dailyWeather = data.daily.get(i);
             Calendar observationTime = Calendar.getInstance();
-            observationTime.setTime(h_CompleteWeather.observationTime.getTime());
+            observationTime.setTime(dailyWeather.observationTime.getTime());
             tempWeather.observationTime = observationTime;
-            tempWeather.observationTimeDateObject = h_CompleteWeather.observationTime.getDateObject();
-            tempWeather.conditionCode = h_CompleteWeather.conditionCode;
-            tempWeather.highTemp = h_CompleteWeather.temperature.high;
-            tempWeather.lowTemp = h_CompleteWeather.temperature.low;
-            tempWeather.precipitationProbability = h_CompleteWeather.precipitationProbability;
+            tempWeather.observationTimeDateObject = dailyWeather.observationTime.getDateObject();
+            tempWeather.conditionCode = dailyWeather.conditionCode;
+            tempWeather.highTemp = dailyWeather.temperature.high;
+            tempWeather.lowTemp = dailyWeather.temperature.low;
+            tempWeather.precipitationProbability = dailyWeather.precipitationProbability;
             daily.add(tempWeather);
         }
         highTemp = data.observation.temperature.high;
@@ -204,11 +204,11 @@ public class WeatherInfo {
         // Daily entries from this source carry no precipitation value, so theirs stays 0.
         for (int i = 0; i < data.forecast.size(); i++) {
             WeatherInfo tempWeather = new WeatherInfo();
-            SimpleWeather h_simpleWeather = data.forecast.get(i);
-            tempWeather.observationTime = h_simpleWeather.getDateForForecast();
-            tempWeather.conditionCode = h_simpleWeather.code;
-            tempWeather.highTemp = h_simpleWeather.high;
-            tempWeather.lowTemp = h_simpleWeather.low;
+            SimpleWeather forecastWeather = data.forecast.get(i);
+            tempWeather.observationTime = forecastWeather.getDateForForecast();
+            tempWeather.conditionCode = forecastWeather.code;
+            tempWeather.highTemp = forecastWeather.high;
+            tempWeather.lowTemp = forecastWeather.low;
 
             daily.add(tempWeather);
         }

@@ -135,29 +135,29 @@ public class WeatherInfoHelper {
             }
         } else {
             int hour = weatherInfo.hourly.get(hourIndex).observationTime.get(Calendar.HOUR_OF_DAY);
-            String aOp = "am";
+            String amPm = "am";
             if (hour == 0) {
                 if (hourIndex == 0) {
                     // Hours 12 to 23 are "pm" and 0, 12 and 24 show as 12, so midnight is
                     // "12:00am". Hours carry no leading zero here.
                     hour = weatherInfo.hourly.get(hourIndex + 1).observationTime.get(Calendar.HOUR_OF_DAY) - 1;
                     if (hour % 24 >= 12) {
-                        aOp = "pm";
+                        amPm = "pm";
                     }
-                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
+                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + amPm;
                 } else {
                     hour = weatherInfo.hourly.get(hourIndex - 1).observationTime.get(Calendar.HOUR_OF_DAY) + 1;
                     if (hour % 24 >= 12) {
-                        aOp = "pm";
+                        amPm = "pm";
                     }
-                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
+                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + amPm;
                 }
             } else {
                 // The same rule as above, so noon is "12:00pm" and 13 is "1:00pm".
                 if (hour >= 12) {
-                    aOp = "pm";
+                    amPm = "pm";
                 }
-                hourlyTime = ((hour + 11) % 12 + 1) + ":00" + aOp;
+                hourlyTime = ((hour + 11) % 12 + 1) + ":00" + amPm;
             }
         }
         return hourlyTime;
@@ -185,25 +185,25 @@ public class WeatherInfoHelper {
     }
 
     //daily
-    public String getDailyWeek(int hourIndex) {
+    public String getDailyWeek(int dayIndex) {
         // Today's observation time is passed as the reference the daily date is described against.
-        return baseHelper.getWeekDayDes(weatherInfo.observationTime, weatherInfo.daily.get(hourIndex).observationTime);
+        return baseHelper.getWeekDayDes(weatherInfo.observationTime, weatherInfo.daily.get(dayIndex).observationTime);
     }
 
-    public String getDailyDay(int hourIndex) {
-        return baseHelper.getDayDes(weatherInfo.daily.get(hourIndex).observationTime);
+    public String getDailyDay(int dayIndex) {
+        return baseHelper.getDayDes(weatherInfo.daily.get(dayIndex).observationTime);
     }
 
-    public int getDailyConditionResId(int hourIndex) {
-        return baseHelper.getConditionBigResId(weatherInfo.daily.get(hourIndex).conditionCode);
+    public int getDailyConditionResId(int dayIndex) {
+        return baseHelper.getConditionBigResId(weatherInfo.daily.get(dayIndex).conditionCode);
     }
 
-    public String getDailyHighLow(int hourIndex) {
-        return baseHelper.getHighLowTemperatureDes(weatherInfo.daily.get(hourIndex).highTemp, weatherInfo.daily.get(hourIndex).lowTemp);
+    public String getDailyHighLow(int dayIndex) {
+        return baseHelper.getHighLowTemperatureDes(weatherInfo.daily.get(dayIndex).highTemp, weatherInfo.daily.get(dayIndex).lowTemp);
     }
 
-    public CharSequence getDailyLowHigh(int hourIndex) {
-        String lowHighTemp = baseHelper.getLowHighTemperatureDes(weatherInfo.daily.get(hourIndex).highTemp, weatherInfo.daily.get(hourIndex).lowTemp);
+    public CharSequence getDailyLowHigh(int dayIndex) {
+        String lowHighTemp = baseHelper.getLowHighTemperatureDes(weatherInfo.daily.get(dayIndex).highTemp, weatherInfo.daily.get(dayIndex).lowTemp);
         SpannableString spannableString = new SpannableString(lowHighTemp);
         // Colours everything after the first '/'; without a '/', indexOf gives -1 and the whole
         // string is coloured. EXCLUSIVE_INCLUSIVE lets text appended at the end take on the
@@ -215,24 +215,24 @@ public class WeatherInfoHelper {
 
     }
 
-    public CharSequence getDailyPrecipitation(int hourIndex) {
-        String rain = weatherInfo.daily.get(hourIndex).precipitationProbability + "%";
+    public CharSequence getDailyPrecipitation(int dayIndex) {
+        String rain = weatherInfo.daily.get(dayIndex).precipitationProbability + "%";
         SpannableString spannableString = new SpannableString(rain);
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.618f);
         spannableString.setSpan(relativeSizeSpan, rain.length() - 1, rain.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
-    public String getConditionDes(int hourIndex) {
-        return baseHelper.getConditionDes(weatherInfo.daily.get(hourIndex).conditionCode);
+    public String getConditionDes(int dayIndex) {
+        return baseHelper.getConditionDes(weatherInfo.daily.get(dayIndex).conditionCode);
     }
 
-    public String getDailyHigh(int hourIndex) {
-        return baseHelper.getTemperatureDesWithF(weatherInfo.daily.get(hourIndex).highTemp);
+    public String getDailyHigh(int dayIndex) {
+        return baseHelper.getTemperatureDesWithF(weatherInfo.daily.get(dayIndex).highTemp);
     }
 
-    public String getDailyLow(int hourIndex) {
-        return baseHelper.getTemperatureDesWithF(weatherInfo.daily.get(hourIndex).lowTemp);
+    public String getDailyLow(int dayIndex) {
+        return baseHelper.getTemperatureDesWithF(weatherInfo.daily.get(dayIndex).lowTemp);
     }
 
     //sun
@@ -245,17 +245,17 @@ public class WeatherInfoHelper {
     }
 
     public float getSunPercentage() {
-        float mSunRise = weatherInfo.sunrise;
+        float sunRise = weatherInfo.sunrise;
         // sunrise and sunset must be on the same scale as getSecondFromZero(). The result is
         // clamped to 0..1, e.g. rise 21600, set 64800, now 43200 gives 0.5.
-        float mNow = weatherInfo.localTimeDateObject.getSecondFromZero();
-        float mSunSet = weatherInfo.sunset;
-        if (mNow < mSunRise) {
+        float now = weatherInfo.localTimeDateObject.getSecondFromZero();
+        float sunSet = weatherInfo.sunset;
+        if (now < sunRise) {
             return 0;
-        } else if (mNow > mSunSet) {
+        } else if (now > sunSet) {
             return 1;
         }
-        return (mNow - mSunRise) / (mSunSet - mSunRise);
+        return (now - sunRise) / (sunSet - sunRise);
     }
 
     //wind

@@ -33,9 +33,9 @@ public class WeatherUpdateTextViewWrapper {
             return;
         }
         long localTime = f.a(lastUpdateUtcTime);//当地时间
-        Calendar localTimeCalender = Calendar.getInstance();
-        localTimeCalender.setTimeInMillis(localTime);
-        String update = BaseHelper.getBaseHelper().getTimeDes(localTimeCalender);
+        Calendar localTimeCalendar = Calendar.getInstance();
+        localTimeCalendar.setTimeInMillis(localTime);
+        String update = BaseHelper.getBaseHelper().getTimeDes(localTimeCalendar);
         // Produces "[ <time> <update word> ]".
         String text = String.format("[ %s %s ]", update, context.getString(R.string.summary_update_time_update_word));
         textView.setText(text);
