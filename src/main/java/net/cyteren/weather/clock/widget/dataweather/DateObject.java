@@ -55,9 +55,7 @@ public class DateObject {
 
     public String toTimeStr24(int halfSec) {
         int[] hhm = addSeconds(hh, mm, halfSec);
-        int th = hhm[0];
-        int tm = hhm[1];
-        return append(th) + ":" + append(tm);
+        return append(hhm[0]) + ":" + append(hhm[1]);
     }
 
     /**

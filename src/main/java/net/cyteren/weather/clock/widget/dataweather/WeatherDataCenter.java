@@ -74,9 +74,7 @@ public class WeatherDataCenter {
             return weatherInfo;
         }
 
-        weatherInfo = getLastSaveWeather(city);
-
-        return weatherInfo;
+        return getLastSaveWeather(city);
     }
 
     /**

@@ -22,7 +22,7 @@ public class OrmCity extends SugarRecord {
 
     @Override
     public boolean equals(Object o) {
-        if (o != null && o instanceof OrmCity) {
+        if (o instanceof OrmCity) {
             OrmCity city = (OrmCity) o;
             return woeid == null ? city.woeid == null : woeid.equals(city.woeid);
         } else return false;

@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity {
 		if (weatherFragments.size() > 0) {
 			for (int i = 0; i < weatherFragments.size(); i ++) {
 				BaseWeatherFragment baseWeatherFragment = weatherFragments.get(i);
-				weatherFragments.get(i).setPageHeight(summaryPageHeight);
+				baseWeatherFragment.setPageHeight(summaryPageHeight);
 				if (baseWeatherFragment.isAdded() && baseWeatherFragment.isVisible()) {
 					baseWeatherFragment.refreshSummaryPageHeight();
 				}
@@ -556,9 +556,7 @@ public class MainActivity extends BaseActivity {
 	* Share content for user.
 	*/
 	public String getShareContent() {
-		BaseWeatherFragment baseWeatherFragment = weatherFragments.get(entryViewPager.getCurrentItem());
-		String ormCity = baseWeatherFragment.getShareWeather();
-		return ormCity;
+		return weatherFragments.get(entryViewPager.getCurrentItem()).getShareWeather();
 	}
 
 	public void backHome() {

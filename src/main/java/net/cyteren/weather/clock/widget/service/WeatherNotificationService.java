@@ -148,9 +148,7 @@ public class WeatherNotificationService extends IntentService{
         helper.setBaseHelper(BaseHelper.getBaseHelper());
         helper.setWeatherInfo(weatherInfo);
 
-        RemoteViews remoteViews;
-
-        remoteViews = new RemoteViews( getPackageName() , R.layout.notification_weather);
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_weather);
         remoteViews.setImageViewResource(R.id.conditionIv, helper.getConditionResId());
 
         OrmCity city = OrmCity.getDefaultCity();

@@ -23,7 +23,6 @@ import net.cyteren.weather.clock.widget.R;
  * bitmap is scaled to cover the whole view.
  */
 public class CornerImageView extends View {
-    private static final String TAG = "CornerImageView";
     protected RoundRectShape roundRectShape;
 
     protected Paint shaderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -92,7 +91,7 @@ public class CornerImageView extends View {
     protected void setUpPaint() {
         // Only a BitmapDrawable can feed a BitmapShader. Any other drawable leaves the earlier
         // shader in place.
-        if (getImageDrawable() != null && getImageDrawable() instanceof BitmapDrawable) {
+        if (getImageDrawable() instanceof BitmapDrawable) {
             BitmapDrawable d = (BitmapDrawable)getImageDrawable();
             BitmapShader shader = new BitmapShader(d.getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             shader.setLocalMatrix(computeMatrix(d.getBitmap(), computeRoundWidth(), computeRoundHeight()));
@@ -110,7 +109,6 @@ public class CornerImageView extends View {
         float bh = bitmap.getHeight();
         float sc = Math.max(w / bw, h / bh);
         float realHeight = bh * sc;
-        float top = (bh - realHeight) / 2;
         Matrix m = new Matrix();
         m.postScale(sc, sc);
         m.postTranslate(w / 2 - bw * sc / 2, h - realHeight);
@@ -151,7 +149,7 @@ public class CornerImageView extends View {
         super.onDraw(canvas);
         // Draws nothing without a bitmap. The paint is rebuilt at most once per size or drawable
         // change.
-        if (getImageDrawable() != null && getImageDrawable() instanceof BitmapDrawable && ((BitmapDrawable)getImageDrawable()).getBitmap() != null) {
+        if (getImageDrawable() instanceof BitmapDrawable && ((BitmapDrawable)getImageDrawable()).getBitmap() != null) {
             if (rebuildPaint) {
                 setUpPaint();
                 rebuildPaint = false;

@@ -200,7 +200,6 @@ public class HourlyChartView extends View {
         // radius.
         RectF realRect = new RectF(dRectF.left, dRectF.top + textBoundsOffsetY + hf, dRectF.right, dRectF.bottom - pointRadius / 2);
 
-        float xd = cornerRadius * 0.1f;
         linePath.rewind();
 
         int pointCount = temperaturePoints.length;
@@ -215,7 +214,7 @@ public class HourlyChartView extends View {
         for (int i = 0; i < pointCount; i++) {
             // X ignores the view width. With itemWidth 60, points sit at 30, 90, 150, and so on.
             // Content wider than the view is reached through drawTranslateX.
-            float posX = (itemWidth) * i + itemWidth / 2;
+            float posX = itemWidth * i + itemWidth / 2;
             float posY = vr == 0 ? 0.5f : (temperaturePoints[i] - v0) / vr;
             posY = realRect.bottom - posY * realRect.height();
             PointF pointF = new PointF(posX, posY);
@@ -223,9 +222,9 @@ public class HourlyChartView extends View {
             circlePointPosition.add(pointF);
 
             if (i == 0) {
-                linePath.moveTo(posX, 0f + posY);
+                linePath.moveTo(posX, posY);
             } else {
-                linePath.lineTo(posX, 0f + posY);
+                linePath.lineTo(posX, posY);
             }
 
             float textBoundsCenterY = posY + baseLine - textBoundsOffsetY;

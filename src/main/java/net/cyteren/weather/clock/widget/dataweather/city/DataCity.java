@@ -56,10 +56,10 @@ public class DataCity {
 
     @Override
     public boolean equals(Object o) {
-        if (o == null || !(o instanceof DataCity)) {
+        if (!(o instanceof DataCity)) {
             return false;
         }
-        DataCity other = ((DataCity) o);
+        DataCity other = (DataCity) o;
         return woeid.equals(other.woeid);
     }
 

@@ -17,7 +17,7 @@ public class SunAndMoon {
      * Minutes are truncated: 28242 / 3600 = 7.845 hours, and 0.845 × 60 = 50.7, giving "07:50".
      */
     public static String second2time(int s) {
-        float ftime = s / (float) 3600;
+        float ftime = s / 3600f;
         int hour = (int) ftime;
         float fminute = (ftime - hour) * 60;
         int minute = (int) fminute;

@@ -8,7 +8,6 @@ public class PublicWeatherConverter {
 	 * condition and forecast on channel.item.
 	 */
 	public static SimpleWeatherData convert(JSONObject js) {
-		SimpleWeatherData weatherData = null;
 		JSONObject query = js.getJSONObject("query");
 		JSONObject results = query.getJSONObject("results");
 		JSONObject channel = results.getJSONObject("channel");
@@ -20,7 +19,7 @@ public class PublicWeatherConverter {
 		String conditionJson = item.getString("condition");
 		String forecastJson = item.getString("forecast");
 
-		weatherData = new SimpleWeatherData();
+		SimpleWeatherData weatherData = new SimpleWeatherData();
 		weatherData.lastBuildDate = channel.getString("lastBuildDate");
 		weatherData.wind = JSONObject.parseObject(windJson, Wind.class);
 		weatherData.atmosphere = JSONObject.parseObject(atmosphereJson, Atmosphere.class);

@@ -127,10 +127,7 @@ public class BaseHelper implements Helper {
         dd[22] = context.getString(R.string.nnw);
         dd[23] = context.getString(R.string.wnw3);
 
-        int index = computeWindDirectionDesIndex(weatherDirection);
-
-        String str = dd[index];
-        return str;
+        return dd[computeWindDirectionDesIndex(weatherDirection)];
     }
 
     /**

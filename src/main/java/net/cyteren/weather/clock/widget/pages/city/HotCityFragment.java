@@ -56,10 +56,8 @@ public class HotCityFragment extends easylib.pages.b_2 {
         // rather than null.
         DataCity dataCity = new DataCity();
         String[] split = source.split("\\|");
-        String woeid = getSplitValue(split[0]);
-        String name = getSplitValue(split[1]);
-        dataCity.woeid = woeid;
-        dataCity.name = name;
+        dataCity.woeid = getSplitValue(split[0]);
+        dataCity.name = getSplitValue(split[1]);
         return dataCity;
     }
 
@@ -125,13 +123,9 @@ public class HotCityFragment extends easylib.pages.b_2 {
             DataCity dataCity = dataCityList.get(position);
             HotCityHolder viewHolder = (HotCityHolder) holder;
             viewHolder.nameTv.setText(dataCity.name);
-            // Saved cities are drawn selected. Both branches set the state because holders are
+            // Saved cities are drawn selected. The state is set either way because holders are
             // reused.
-            if (fromOrm.contains(dataCity)) {
-                viewHolder.nameTv.setSelected(true);
-            } else {
-                viewHolder.nameTv.setSelected(false);
-            }
+            viewHolder.nameTv.setSelected(fromOrm.contains(dataCity));
 
         }
 
@@ -160,7 +154,7 @@ public class HotCityFragment extends easylib.pages.b_2 {
     };
 
     void addCity(DataCity dataCity) {
-        OrmCity ormCity = null;
+        OrmCity ormCity;
         // The first city ever saved becomes the preferred one.
         if (OrmCity.count(OrmCity.class) == 0) {
             ormCity = new OrmCity().set(dataCity);

@@ -212,8 +212,7 @@ public class SettingAndCityFragment0 extends easylib.pages.b_2 {
         Observable.create(new Observable.OnSubscribe<List<OrmCity>>() {
             @Override
             public void call(final Subscriber<? super List<OrmCity>> subscriber) {
-                List<OrmCity> startCityList = OrmCity.listAll(OrmCity.class);
-                subscriber.onNext(startCityList);
+                subscriber.onNext(OrmCity.listAll(OrmCity.class));
                 subscriber.onCompleted();
             }
         }).compose(d.a())

@@ -81,11 +81,7 @@ public class ShareGridDialog extends DialogFragment {
         list = shareDataProvider.getList();
         // With fewer than six targets there is nothing to hide, so the grid starts expanded. With
         // exactly six, the sixth is reachable only through "more".
-        if (list.size() < 6) {
-            showAll = true;
-        } else {
-            showAll = false;
-        }
+        showAll = list.size() < 6;
     }
 
     @Override

@@ -144,8 +144,7 @@ public abstract class BaseWeatherFragment extends easylib.pages.b_2 {
         // give (2500-1000)/3 = 500, so scrollY 250 gives alpha 0.5. The divisor is at least 1.
         int blurRange = Math.max((scrollRange - height) / 3, 1);
         // Clamped to 0..0.78; in the example above scrollY 500 would give 1.0 but returns 0.78.
-        float alpha = Math.min(Math.max(((float) scrollY / blurRange), 0), 0.78f);
-        return alpha;
+        return Math.min(Math.max((float) scrollY / blurRange, 0), 0.78f);
     }
 
     @OnClick({R.id.navIv, R.id.addCityIv, R.id.expandOrHideIv})

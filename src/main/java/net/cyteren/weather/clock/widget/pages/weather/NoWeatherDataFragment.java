@@ -15,8 +15,7 @@ import net.cyteren.weather.clock.widget.R;
 public class NoWeatherDataFragment extends easylib.pages.b_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.weather_no_data_fragment, container, false);
-        return root;
+        return inflater.inflate(R.layout.weather_no_data_fragment, container, false);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class WeatherInfoHelper {
                 || TextUtils.isEmpty(kHighLow) || TextUtils.isEmpty(kWind)) {
             return "";
         }
-        String shareString = String.format("%s, %s, %s, %s", kCondition, kTemperature, kHighLow, kWind);
-        return shareString;
+        return String.format("%s, %s, %s, %s", kCondition, kTemperature, kHighLow, kWind);
     }
 
     public String getLocalTimeStr() {
