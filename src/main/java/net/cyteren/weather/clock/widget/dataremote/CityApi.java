@@ -31,7 +31,7 @@ public class CityApi {
     /**
      * The place at that position; none is an error.
      */
-    public static Observable<DataCity> getCityByLatLongTAysn(final String lat, final String lon, final String lang) {
+    public static Observable<DataCity> getCityByLatLongAsyn(final String lat, final String lon, final String lang) {
         return Observable.fromCallable(() -> {
             List<DataCity> places = queryPlaces("lat", lat, "lon", lon, "lang", lang);
             if (places.isEmpty()) {

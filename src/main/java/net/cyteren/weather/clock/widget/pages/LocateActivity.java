@@ -167,7 +167,7 @@ public class LocateActivity extends BaseActivity {
         double latitude = location.getLatitude(), longitude = location.getLongitude();
         // The city lookup uses the device language; bindToLifecycle drops the result once the
         // activity is gone.
-        CityApi.getCityByLatLongTAysn(String.valueOf(latitude), String.valueOf(longitude),
+        CityApi.getCityByLatLongAsyn(String.valueOf(latitude), String.valueOf(longitude),
                 Locale.getDefault().getLanguage())
                 .compose(d.a())
                 .compose(bindToLifecycle())

@@ -23,7 +23,7 @@ public class SimpleWeather {
 	public String getAppConditionDes() {
 		return ConditionHelper.getConditionDesStatic(code);
 	}
-	public void updateForcastDate() {
+	public void updateForecastDate() {
 
 	}
 	public void updateConditionDate() {
