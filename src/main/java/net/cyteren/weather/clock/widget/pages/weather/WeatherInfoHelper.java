@@ -115,51 +115,23 @@ public class WeatherInfoHelper {
 
     //hour
     public String getHourlyTime(int hourIndex) {
-        String hourlyTime;
-        if (Setting.instance.isUse24HourSystem()) {
-            // An hour of 0 is taken from a neighbour: for the first entry the next hour minus 1,
-            // otherwise the previous hour plus 1 wrapped at 24, so after 23 it shows "0:00". The
-            // first entry therefore needs at least two hourly items.
-            int hour = weatherInfo.hourly.get(hourIndex).observationTime.get(Calendar.HOUR_OF_DAY);
-            if (hour == 0) {
-                if (hourIndex == 0) {
-                    hour = weatherInfo.hourly.get(hourIndex + 1).observationTime.get(Calendar.HOUR_OF_DAY) - 1;
-                    hourlyTime = hour + ":00";
-                } else {
-                    hour = (weatherInfo.hourly.get(hourIndex - 1).observationTime.get(Calendar.HOUR_OF_DAY) + 1) % 24;
-                    hourlyTime = hour + ":00";
-                }
+        // An hour of 0 is taken from a neighbour: for the first entry the next hour minus 1,
+        // otherwise the previous hour plus 1, wrapped at 24, so after 23 it shows "0:00" or
+        // "12:00am". The first entry therefore needs at least two hourly items.
+        int hour = weatherInfo.hourly.get(hourIndex).observationTime.get(Calendar.HOUR_OF_DAY);
+        if (hour == 0) {
+            if (hourIndex == 0) {
+                hour = weatherInfo.hourly.get(hourIndex + 1).observationTime.get(Calendar.HOUR_OF_DAY) - 1;
             } else {
-                hourlyTime = hour + ":00";
-            }
-        } else {
-            int hour = weatherInfo.hourly.get(hourIndex).observationTime.get(Calendar.HOUR_OF_DAY);
-            String amPm = "am";
-            if (hour == 0) {
-                if (hourIndex == 0) {
-                    // Hours 12 to 23 are "pm" and 0, 12 and 24 show as 12, so midnight is
-                    // "12:00am". Hours carry no leading zero here.
-                    hour = weatherInfo.hourly.get(hourIndex + 1).observationTime.get(Calendar.HOUR_OF_DAY) - 1;
-                    if (hour % 24 >= 12) {
-                        amPm = "pm";
-                    }
-                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + amPm;
-                } else {
-                    hour = weatherInfo.hourly.get(hourIndex - 1).observationTime.get(Calendar.HOUR_OF_DAY) + 1;
-                    if (hour % 24 >= 12) {
-                        amPm = "pm";
-                    }
-                    hourlyTime = ((hour + 11) % 12 + 1) + ":00" + amPm;
-                }
-            } else {
-                // The same rule as above, so noon is "12:00pm" and 13 is "1:00pm".
-                if (hour >= 12) {
-                    amPm = "pm";
-                }
-                hourlyTime = ((hour + 11) % 12 + 1) + ":00" + amPm;
+                hour = weatherInfo.hourly.get(hourIndex - 1).observationTime.get(Calendar.HOUR_OF_DAY) + 1;
             }
         }
-        return hourlyTime;
+        if (Setting.instance.isUse24HourSystem()) {
+            return hour % 24 + ":00";
+        }
+        // Hours 12 to 23 are "pm" and 0 and 12 show as 12, so noon is "12:00pm" and 13 is
+        // "1:00pm". Hours carry no leading zero here.
+        return ((hour + 11) % 12 + 1) + ":00" + (hour % 24 >= 12 ? "pm" : "am");
     }
 
     public int getConditionResId() {
